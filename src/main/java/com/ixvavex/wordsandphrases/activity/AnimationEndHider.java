@@ -1,0 +1,28 @@
+package com.ixvavex.wordsandphrases.activity;
+
+import android.view.animation.Animation;
+
+/**
+ * Hides binding.i when the animation ends, so the animation plays on a visible view.
+ */
+class AnimationEndHider implements Animation.AnimationListener {
+    final MainActivity activity;
+
+    AnimationEndHider(MainActivity mainActivity) {
+        this.activity = mainActivity;
+    }
+
+    @Override // android.view.animation.Animation.AnimationListener
+    public void onAnimationEnd(Animation animation) {
+        // 8 is View.GONE, so the hidden view takes no layout space.
+        this.activity.binding.i.setVisibility(8);
+    }
+
+    @Override // android.view.animation.Animation.AnimationListener
+    public void onAnimationRepeat(Animation animation) {
+    }
+
+    @Override // android.view.animation.Animation.AnimationListener
+    public void onAnimationStart(Animation animation) {
+    }
+}

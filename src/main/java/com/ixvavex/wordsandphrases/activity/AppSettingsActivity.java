@@ -1,0 +1,31 @@
+package com.ixvavex.wordsandphrases.activity;
+
+import android.os.Bundle;
+import android.view.View;
+
+import app.binding.AppSettingsBinding;
+
+import com.ixvavex.english.speaking.R;
+
+/**
+ * Settings screen whose only handled click is the back arrow.
+ */
+public class AppSettingsActivity extends BaseActivity implements View.OnClickListener {
+    @Override
+    public void onClick(View view) {
+        // Clicks from any other view are ignored.
+        if (view.getId() == R.id.imv_back) {
+            onBackPressed();
+        }
+    }
+
+    @Override
+    protected void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        AppSettingsBinding i = AppSettingsBinding.inflate(getLayoutInflater());
+        setContentView(i.getRoot());
+
+        i.imvBack.setOnClickListener(this);
+        i.tvTitle.setText("Settings");
+    }
+}

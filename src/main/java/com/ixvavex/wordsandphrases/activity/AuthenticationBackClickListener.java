@@ -1,0 +1,24 @@
+package com.ixvavex.wordsandphrases.activity;
+
+import android.view.View;
+
+/**
+ * Sends the click through onBackPressed, so it acts the same as the system back action.
+ */
+public final class AuthenticationBackClickListener
+    implements android.view.View.OnClickListener
+{
+
+    @Override
+    public final void onClick(View view)
+    {
+        activity.onBackPressed();
+    }
+
+    public final AuthenticationActivity activity;
+
+    public AuthenticationBackClickListener(AuthenticationActivity authenticationactivity)
+    {
+        activity = authenticationactivity;
+    }
+}

@@ -1,0 +1,20 @@
+package com.ixvavex.wordsandphrases.activity;
+
+public final class CounterIncrementRunnable implements Runnable {
+
+    public final LearnPagerAdapter holder;
+
+    @Override
+    public final void run() {
+        LearnPagerAdapter pagerAdapter = this.holder;
+        // This may run after the activity has gone, so the page move is skipped once it is
+        // finishing or destroyed.
+        if (!pagerAdapter.activity.isFinishing() && !pagerAdapter.activity.isDestroyed()) {
+            pagerAdapter.activity.binding.viewPager.C(pagerAdapter.activity.binding.viewPager.l() + 1);
+        }
+    }
+
+    public CounterIncrementRunnable(LearnPagerAdapter learnPagerAdapter) {
+        this.holder = learnPagerAdapter;
+    }
+}

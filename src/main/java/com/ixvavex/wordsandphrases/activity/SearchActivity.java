@@ -1,0 +1,96 @@
+package com.ixvavex.wordsandphrases.activity;
+
+import android.os.Bundle;
+import android.speech.tts.TextToSpeech;
+import android.view.Menu;
+import android.view.MenuItem;
+
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.widget.SearchView;
+import androidx.appcompat.widget.Toolbar;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.ixvavex.english.speaking.R;
+import com.ixvavex.wordsandphrases.utils.DividerItemDecoration;
+import com.ixvavex.wordsandphrases.utils.TranslationStore;
+
+import java.util.ArrayList;
+import java.util.Locale;
+import java.util.Objects;
+
+/**
+ * Search screen. The result list starts empty, and a text-to-speech engine is prepared so results
+ * can be read aloud.
+ */
+public class SearchActivity extends EmptyAlertDialog {
+    RecyclerView recyclerView;
+    TermAdapter2 adapter;
+    SearchView searchView;
+    TextToSpeech tts;
+
+    @Override // androidx.fragment.app.FragmentActivity, androidx.activity.ComponentActivity, androidx.core.app.ComponentActivity, android.app.Activity
+    protected void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        setContentView(R.layout.activity_search);
+        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        B().z(toolbar);
+        setTitle(TranslationStore.getTranslation(this, "search"));
+        ActionBar actionBar = C();
+        // Throws here if the layout gave no action bar, before the action bar calls below.
+        Objects.requireNonNull(actionBar);
+        actionBar.m(true);
+        C().n(true);
+        RecyclerView recyclerView = (RecyclerView) findViewById(R.id.recycler_view);
+        this.recyclerView = recyclerView;
+        recyclerView.x0(true);
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(1, false);
+        this.recyclerView.h(new DividerItemDecoration(this));
+        this.recyclerView.setLayoutManager(linearLayoutManager);
+        // No results until a query is made.
+        ArrayList arrayList = new ArrayList();
+        TermAdapter2 termAdapter = new TermAdapter2(this, arrayList);
+        this.adapter = termAdapter;
+        this.recyclerView.setAdapter(termAdapter);
+        // onInit can run after onCreate returns. tts is set back to null when init fails (status
+        // other than 0, SUCCESS) or US English data is missing (-1) or unsupported (-2). Anything
+        // speaking must check tts for null first.
+        this.tts = new TextToSpeech(this, new TextToSpeech.OnInitListener() {
+            @Override // android.speech.tts.TextToSpeech.OnInitListener
+            public final void onInit(int i) {
+                SearchActivity searchActivity = SearchActivity.this;
+                int language;
+                if (searchActivity.tts != null && i == 0) {
+                    language = searchActivity.tts.setLanguage(Locale.US);
+                    if (language == -1 || language == -2) {
+                        searchActivity.tts = null;
+                    }
+                    return;
+                }
+                searchActivity.tts = null;
+            }
+        });
+    }
+
+    @Override // android.app.Activity
+    public boolean onCreateOptionsMenu(Menu menu) {
+        getMenuInflater().inflate(R.menu.search, menu);
+        MenuItem findItem = menu.findItem(R.id.action_search);
+        SearchView searchView = (SearchView) findItem.getActionView();
+        this.searchView = searchView;
+        searchView.I(TranslationStore.getTranslation(this, "search") + "...");
+        // Expanded at once, so the search field is open when the screen appears.
+        findItem.expandActionView();
+        this.searchView.H(new SearchQueryListener(this, findItem));
+        return true;
+    }
+
+    @Override // android.app.Activity
+    public boolean onOptionsItemSelected(MenuItem menuItem) {
+        // 16908332 is android.R.id.home, the up arrow enabled in onCreate. It closes this screen.
+        if (menuItem.getItemId() == 16908332) {
+            finish();
+        }
+        return super.onOptionsItemSelected(menuItem);
+    }
+}

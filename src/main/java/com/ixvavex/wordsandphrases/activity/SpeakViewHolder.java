@@ -1,0 +1,23 @@
+package com.ixvavex.wordsandphrases.activity;
+
+import android.view.View;
+import android.widget.CheckBox;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.ixvavex.english.speaking.R;
+
+/**
+ * Row holder that keeps only the speak button from the row view.
+ */
+public class SpeakViewHolder extends androidx.recyclerview.widget.t0 {
+    ImageView speakButton;
+
+    public SpeakViewHolder(PhraseAdapter phraseAdapter, View view) {
+        super(view);
+        TextView englishText = view.findViewById(R.id.tv_english);
+        TextView translationText = view.findViewById(R.id.tv_translation);
+        CheckBox favoriteBox = view.findViewById(R.id.cb_favorite);
+        speakButton = view.findViewById(R.id.imv_speak);
+    }
+}

@@ -1,0 +1,60 @@
+package com.ixvavex.wordsandphrases.activity;
+
+import android.view.ViewGroup;
+
+import app.util.LayoutUtils;
+
+import com.ixvavex.english.speaking.R;
+import com.ixvavex.wordsandphrases.model.Term;
+
+import java.util.List;
+
+/**
+ * Binds each Term of the list to a term_item row. The list is shared with the caller, not copied.
+ */
+public class TermAdapter extends androidx.recyclerview.widget.T {
+    final MainActivity activity;
+    private List terms;
+
+    public TermAdapter(MainActivity mainActivity, List list) {
+        activity = mainActivity;
+        terms = list;
+    }
+
+    @Override
+    public int b() {
+        return terms.size();
+    }
+
+    @Override
+    public void k(androidx.recyclerview.widget.t0 viewHolder, int i) {
+        TermViewHolder viewHolder2 = (TermViewHolder) viewHolder;
+        Term dataItem = (Term) terms.get(i);
+        viewHolder2.translationText.setText(dataItem.getTranslation());
+        viewHolder2.englishText.setText(dataItem.getText());
+        viewHolder2.favoriteBox.setChecked(dataItem.isFavorited());
+        viewHolder2.favoriteBox.setOnCheckedChangeListener(new PhraseFavoriteListener(this, dataItem));
+        viewHolder2.speakButton.setOnClickListener(new PhraseSpeakListener(this, dataItem));
+        viewHolder2.a.setOnLongClickListener(new PhraseLongClickListener(this, dataItem));
+    }
+
+    @Override
+    public androidx.recyclerview.widget.t0 l(ViewGroup viewGroup, int i) {
+        return new TermViewHolder(LayoutUtils.inflate(viewGroup, R.layout.term_item, viewGroup, false));
+    }
+
+    /**
+     * Empties the list in place, so the list the caller passed in is emptied too.
+     */
+    public void clearTerms() {
+        terms.clear();
+        f();
+    }
+
+    /**
+     * Swaps the reference only. Unlike clearTerms, this does not call f().
+     */
+    public void setTerms(List list) {
+        terms = list;
+    }
+}

@@ -1,0 +1,27 @@
+package com.ixvavex.wordsandphrases.activity;
+
+import android.view.KeyEvent;
+import android.widget.TextView;
+
+import java.util.Objects;
+
+public final class TermsSearchEditorListener implements TextView.OnEditorActionListener {
+    public final TermsListActivity activity;
+
+    public TermsSearchEditorListener(TermsListActivity termsListActivity) {
+        this.activity = termsListActivity;
+    }
+
+    @Override // android.widget.TextView.OnEditorActionListener
+    public final boolean onEditorAction(TextView textView, int i, KeyEvent keyEvent) {
+        TermsListActivity termsListActivity = this.activity;
+        Objects.requireNonNull(termsListActivity);
+        // 6 is EditorInfo.IME_ACTION_DONE. Only Done toggles editing and is consumed; any other
+        // action returns false so default handling still runs.
+        if (i == 6) {
+            termsListActivity.toggleEditing();
+            return true;
+        }
+        return false;
+    }
+}

@@ -1,0 +1,46 @@
+package com.ixvavex.wordsandphrases.activity;
+
+import android.view.KeyEvent;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.ixvavex.wordsandphrases.model.Term;
+
+/**
+ * Wires the answer box of one test page: a "done" action with text stores the answer on the term
+ * and moves the test forward.
+ */
+public final class TestAnswerListener implements TextView.OnEditorActionListener {
+
+  public final TestPagerAdapter adapter;
+  public final EditText input;
+  public final Term term;
+
+  public TestAnswerListener(TestPagerAdapter adapter, EditText input, Term term) {
+    this.adapter = adapter;
+    this.input = input;
+    this.term = term;
+  }
+
+  @Override
+  public final boolean onEditorAction(TextView view, int actionId, KeyEvent event) {
+    TestPagerAdapter adapter = this.adapter;
+    EditText input = this.input;
+    Term term = this.term;
+
+    // 6 is the IME "done" action
+    if (actionId == 6 && !input.getText().toString().isEmpty()) {
+      term.answer = input.getText().toString();
+
+      // On the last page (term count minus one) the result screen opens instead of turning the
+      // page.
+      if (adapter.activity.binding.viewPager.l() == adapter.getTermCount() - 1) {
+        TestActivity.openResult(adapter.activity);
+      } else {
+        adapter.activity.binding.viewPager.C(adapter.activity.binding.viewPager.l() + 1);
+      }
+    }
+
+    return true;
+  }
+}

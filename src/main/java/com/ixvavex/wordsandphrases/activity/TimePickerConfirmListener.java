@@ -1,0 +1,49 @@
+package com.ixvavex.wordsandphrases.activity;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
+
+import common.core.base.utils.AppUtils;
+
+import com.shawnlin.numberpicker.NumberPicker;
+
+/**
+ * Confirm button of the reminder time dialog. It stores, shows and persists the picked time, then
+ * reschedules the reminder.
+ */
+class TimePickerConfirmListener implements View.OnClickListener {
+    final SettingsActivity activity;
+    final AlertDialog dialog;
+    final NumberPicker hourPicker;
+    final NumberPicker minutePicker;
+
+    TimePickerConfirmListener(SettingsActivity settingsActivity, NumberPicker numberPicker, NumberPicker numberPicker2, AlertDialog alertDialog) {
+        this.activity = settingsActivity;
+        this.hourPicker = numberPicker;
+        this.minutePicker = numberPicker2;
+        this.dialog = alertDialog;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public void onClick(View view) {
+        SettingsActivity settingsActivity = this.activity;
+        settingsActivity.reminderHour = this.hourPicker.k();
+        SettingsActivity settingsActivity2 = this.activity;
+        settingsActivity2.reminderMinute = this.minutePicker.k();
+        TextView textView = this.activity.binding.tvReminderTime;
+        StringBuilder sb = new StringBuilder();
+        sb.append(this.hourPicker.j().a(this.activity.reminderHour));
+        sb.append(":");
+        sb.append(this.minutePicker.j().a(this.activity.reminderMinute));
+        textView.setText(sb.toString());
+        // The activity fields and the PREF_REMINDER_HOUR and PREF_REMINDER_MIN prefs are both
+        // updated before scheduleReminder runs.
+        AppUtils.putInt(this.activity, "PREF_REMINDER_HOUR", this.activity.reminderHour);
+        AppUtils.putInt(this.activity, "PREF_REMINDER_MIN", this.activity.reminderMinute);
+        this.activity.scheduleReminder();
+        // Dismissed only after the reminder has been rescheduled.
+        this.dialog.dismiss();
+    }
+}

@@ -1,0 +1,64 @@
+package com.ixvavex.wordsandphrases.services;
+
+import android.util.Log;
+
+import app.async.ResultCallback;
+import app.database.WordsDatabase;
+
+import com.google.firebase.auth.FirebaseAuth;
+import com.google.firebase.firestore.FirebaseFirestore;
+import com.google.firebase.firestore.T;
+import com.google.firebase.firestore.g_2;
+import com.ixvavex.wordsandphrases.model.Term;
+import com.ixvavex.wordsandphrases.utils.SyncFaultHandler;
+
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+class BookmarksPushTask extends ResultCallback {
+
+  final SyncService syncService;
+
+  BookmarksPushTask(SyncService ss) {
+    syncService = ss;
+  }
+
+  @Override
+  public Object call() {
+    WordsDatabase db = WordsDatabase.getInstance(syncService);
+    return db.getFavoriteTerms();
+  }
+
+  @Override
+  public void onResult(Object o) {
+    List<Term> terms = (List<Term>) o;
+    BookmarksSuccessListener successListener = new BookmarksSuccessListener(this);
+    Log.d("__sync", "pushSyncBookmarks");
+    String uid = FirebaseAuth.getInstance().a();
+    // With no bookmarks, the step advances at once and nothing is written.
+    if (terms.isEmpty()) {
+      successListener.b(null);
+      return;
+    }
+    FirebaseFirestore db = FirebaseFirestore.f();
+    T pushTask = db.a();
+
+    for (Term term : terms) {
+      // The document id is uid followed by term.id, so "abc" and 42 give "abc42" and each user and
+      // term pair maps to one id.
+      g_2 docRef = db.b("bookmarks").h(uid + term.id);
+      Map<String, Object> object = new HashMap<>();
+      object.put("id", term.id);
+      object.put("userId", uid);
+      object.put("dateModified", term.dateModified);
+      pushTask.b(docRef, object);
+    }
+
+    // One task is returned for all the writes queued above, and the step advances when it
+    // succeeds.
+    com.google.android.gms.tasks.g_2 batchTask = pushTask.a();
+    batchTask.g(successListener);
+    batchTask.e(SyncFaultHandler.INSTANCE);
+  }
+}

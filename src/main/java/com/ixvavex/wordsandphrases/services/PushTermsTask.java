@@ -1,0 +1,74 @@
+package com.ixvavex.wordsandphrases.services;
+
+import android.util.Log;
+
+import com.google.android.gms.tasks.Task;
+import com.google.firebase.auth.FirebaseAuth;
+import com.google.firebase.firestore.DocumentReference;
+import com.google.firebase.firestore.FirebaseFirestore;
+import com.google.firebase.firestore.WriteBatch;
+import com.ixvavex.wordsandphrases.model.Term;
+import com.ixvavex.wordsandphrases.utils.TermPushErrorListener;
+
+import app.async.ResultCallback;
+import app.database.WordsDatabase;
+
+import java.util.HashMap;
+import java.util.Iterator;
+import java.util.List;
+
+/**
+ * Same flow as the topic push, but each term is written as an explicit field map rather than as
+ * the object itself.
+ */
+class PushTermsTask extends ResultCallback {
+    final SyncService service;
+
+    PushTermsTask(SyncService service) {
+        super();
+        this.service = service;
+    }
+
+    @Override
+    public void onResult(Object result) {
+        List terms = (List)result;
+        TermsSuccessListener listener = new TermsSuccessListener(this);
+        Log.d("__sync", "pushSyncTerms");
+        // With nothing to push, the success listener runs at once with null so the next step still
+        // starts.
+        if(terms.isEmpty()) {
+            listener.onSuccess(null);
+        } else {
+            String uid = FirebaseAuth.getInstance().getUid();
+            FirebaseFirestore db = FirebaseFirestore.getInstance();
+            WriteBatch batch = db.batch();
+            for(Iterator iterator = terms.iterator(); iterator.hasNext(); ) {
+                Term term = (Term)iterator.next();
+                DocumentReference termRef = db.collection("terms").document(term.id);
+                // These keys match the ones the terms pull reads back; the local langCode goes out
+                // under "languageCode".
+                HashMap data = new HashMap();
+                data.put("id", term.id);
+                data.put("topicId", term.topicId);
+                data.put("text", term.text);
+                data.put("translation", term.translation);
+                data.put("isFavorited", term.isFavorited);
+                data.put("dateModified", term.dateModified);
+                data.put("createdTime", term.createdTime);
+                // Every document carries the current user's uid.
+                data.put("uid", uid);
+                data.put("languageCode", term.langCode);
+                batch.set(termRef, data);
+            }
+
+            Task task = batch.commit();
+            task.addOnSuccessListener(listener);
+            task.addOnFailureListener(TermPushErrorListener.INSTANCE);
+        }
+    }
+
+    @Override
+    public Object call() {
+        return WordsDatabase.getInstance(service).getUnsyncedTerms();
+    }
+}

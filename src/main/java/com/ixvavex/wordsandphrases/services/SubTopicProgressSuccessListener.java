@@ -1,0 +1,21 @@
+package com.ixvavex.wordsandphrases.services;
+
+import com.google.android.gms.tasks.e_2;
+
+/**
+ * Pops the finished sub-topic progress step and starts the next one in the chain.
+ */
+public final class SubTopicProgressSuccessListener implements e_2 {
+
+  public SubTopicProgressSuccessListener(SubTopicProgressPushTask task) {
+    this.task = task;
+  }
+
+  @Override
+  public final void b(Object o) {
+    task.syncService.pendingSteps.pop();
+    task.syncService.runNextStep();
+  }
+
+  public final SubTopicProgressPushTask task;
+}

@@ -1,0 +1,19 @@
+package com.ixvavex.wordsandphrases.utils;
+
+import com.google.android.gms.tasks.OnFailureListener;
+
+import org.greenrobot.eventbus.EventBus;
+
+/**
+ * Posts the "sync_failed" event on the default EventBus; the exception is not inspected.
+ */
+public final class SyncFailureLogger implements OnFailureListener {
+    public static final SyncFailureLogger INSTANCE = new SyncFailureLogger();
+
+    private SyncFailureLogger() {}
+
+    @Override
+    public final void onFailure(Exception e) {
+        EventBus.getDefault().post("sync_failed");
+    }
+}

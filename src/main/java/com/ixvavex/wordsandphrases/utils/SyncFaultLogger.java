@@ -1,0 +1,20 @@
+package com.ixvavex.wordsandphrases.utils;
+
+import com.google.android.gms.tasks.OnFailureListener;
+
+import org.greenrobot.eventbus.EventBus;
+
+/**
+ * Failure listener that only posts "sync_failed" to the default EventBus and ignores the
+ * exception.
+ */
+public final class SyncFaultLogger implements OnFailureListener {
+    public static final SyncFaultLogger INSTANCE = new SyncFaultLogger();
+
+    private SyncFaultLogger() {}
+
+    @Override
+    public final void onFailure(Exception e) {
+        EventBus.getDefault().post("sync_failed");
+    }
+}

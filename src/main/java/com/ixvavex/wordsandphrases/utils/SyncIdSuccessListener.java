@@ -1,0 +1,27 @@
+package com.ixvavex.wordsandphrases.utils;
+
+import com.google.android.gms.tasks.OnSuccessListener;
+
+import app.database.WordsDatabase;
+
+/**
+ * After a successful write, sets the sync flag to 1 for the topic with this id; same effect as
+ * CatIdSyncListener.
+ */
+public final class SyncIdSuccessListener implements OnSuccessListener {
+    public final WordsDatabase database;
+    public final String catId;
+
+    @Override
+    public final void onSuccess(Object result) {
+        WordsDatabase db = database;
+        String id = catId;
+        Void data = (Void)result;
+        db.setTopicSync(id, 1);
+    }
+
+    public SyncIdSuccessListener(WordsDatabase db, String id) {
+        database = db;
+        catId = id;
+    }
+}
