@@ -10,14 +10,13 @@ import android.database.sqlite.SQLiteStatement;
 
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.firestore.FirebaseFirestore;
-import com.google.firebase.firestore.a0.G;
-import com.google.firebase.firestore.g_2;
+import com.google.firebase.firestore.DocumentReference;
 import com.ixvavex.wordsandphrases.model.SubTopic;
 import com.ixvavex.wordsandphrases.model.Term;
 import com.ixvavex.wordsandphrases.model.Topic;
 import com.ixvavex.wordsandphrases.utils.TranslationStore;
 
-import f.a.a.a.b_2;
+import net.lingala.zip4j.core.ZipFile;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -90,11 +89,11 @@ public class WordsDatabase extends SQLiteOpenHelper {
             while ((read = in.read(buffer)) != -1) {
                 out.write(buffer, 0, read);
             }
-            b_2 zipFile = new b_2(destFile.getPath());
-            if (zipFile.b()) {
-                zipFile.d("Constantsdat.csv");
+            ZipFile zipFile = new ZipFile(destFile.getPath());
+            if (zipFile.isEncrypted()) {
+                zipFile.setPassword("Constantsdat.csv");
             }
-            zipFile.a(dataDir);
+            zipFile.extractAll(dataDir);
             // index.html becomes text.txt, the name getInstance checks. renameTo only returns
             // false on failure, so the next getInstance would copy again.
             new File(dataDir + "/index.html").renameTo(new File(dataDir + "/text.txt"));
@@ -185,10 +184,10 @@ public class WordsDatabase extends SQLiteOpenHelper {
     public Topic createTopic(int type, String translation, String icon) {
         SQLiteDatabase db = this.getWritableDatabase();
         ContentValues values = new ContentValues();
-        String id = G.a();
-        g_2 dbRef = FirebaseFirestore.f().b("topics").h(id);
+        String id = FirebaseFirestore.getInstance().collection("topics").document().getId();
+        DocumentReference dbRef = FirebaseFirestore.getInstance().collection("topics").document(id);
         long createdTime = System.currentTimeMillis();
-        id = dbRef.d();
+        id = dbRef.getId();
         values.clear();
         values.put("_id", id);
         values.put("type", type);
@@ -425,18 +424,18 @@ public class WordsDatabase extends SQLiteOpenHelper {
         values.put("date_modified", String.valueOf(dateModified));
         db.update("terms", values, "_id = ?", new String[]{termId});
 
-        String userId = FirebaseAuth.getInstance().a();
+        String userId = FirebaseAuth.getInstance().getUid();
         if (userId != null) {
             // The document id is userId followed by termId, for example "u1" + "t9" gives "u1t9".
-            g_2 dbRef = FirebaseFirestore.f().b("bookmarks").h(userId + termId);
+            DocumentReference dbRef = FirebaseFirestore.getInstance().collection("bookmarks").document(userId + termId);
             if (isFavorited) {
                 Map<String, Object> data = new HashMap<>();
                 data.put("id", termId);
                 data.put("userId", userId);
                 data.put("dateModified", dateModified);
-                dbRef.i(data);
+                dbRef.set(data);
             } else {
-                dbRef.a();
+                dbRef.delete();
             }
         }
     }

@@ -4,10 +4,9 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
-import androidx.recyclerview.widget.T;
-import androidx.recyclerview.widget.t0;
+import androidx.recyclerview.widget.RecyclerView;
 
-import com.squareup.picasso.S;
+import com.squareup.picasso.Picasso;
 import com.ixvavex.english.speaking.R;
 
 import java.io.IOException;
@@ -18,7 +17,7 @@ import app.shared.common.util.LayoutUtils;
 /**
  * Lists every file under the topic_icons asset folder, one grid cell per file.
  */
-public final class IconAdapter extends T {
+public final class IconAdapter extends RecyclerView.Adapter {
     
     final IconPickerDialogFragment dialog;
     private String[] iconNames;
@@ -30,7 +29,7 @@ public final class IconAdapter extends T {
             // AssetManager.list returns names relative to the folder, so each is appended to the
             // folder path when loaded.
             iconNames = Objects
-                    .requireNonNull(dialog.j())
+                    .requireNonNull(dialog.getActivity())
                     .getAssets()
                     .list("topic_icons");
         } catch(IOException e) {
@@ -39,31 +38,31 @@ public final class IconAdapter extends T {
     }
     
     @Override
-    public int b() {
+    public int getItemCount() {
         return iconNames.length;
     }
     
     @Override
-    public void k(t0 absViewHolder, int pos) {
+    public void onBindViewHolder(RecyclerView.ViewHolder absViewHolder, int pos) {
         // The item view itself is the icon image
-        ImageView imageView = (ImageView) ((IconViewHolder) absViewHolder).a;
+        ImageView imageView = (ImageView) ((IconViewHolder) absViewHolder).itemView;
         // The names already carry their extension, unlike TopicAdapter, which appends ".png".
-        S.e()
-                .i(LayoutUtils.n("file:///android_asset/topic_icons/")
+        Picasso.get()
+                .load(LayoutUtils.stringBuilder("file:///android_asset/topic_icons/")
                         .append(iconNames[pos]).toString())
-                .c(imageView, null);
-        ((IconViewHolder) absViewHolder).a.setOnClickListener(view -> {
+                .into(imageView, null);
+        ((IconViewHolder) absViewHolder).itemView.setOnClickListener(view -> {
             // viewModel is read at click time, so it only needs to be set by then and not when
             // this adapter is built.
             dialog.viewModel.selectTopicImage(iconNames[pos]);
-            dialog.V0();
+            dialog.dismiss();
         });
     }
     
     @Override
-    public t0 l(ViewGroup parent, int itemType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int itemType) {
         View item =
-                LayoutUtils.q(parent, R.layout.icon_item, parent, false);
+                LayoutUtils.inflate(parent, R.layout.icon_item, parent, false);
         return new IconViewHolder(this, item);
     }
 }

@@ -18,6 +18,6 @@ public final class IconDialogClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         new IconPickerDialogFragment()
-                .c1(Objects.requireNonNull(host.u()), "iconDialog");
+                .show(Objects.requireNonNull(host.getParentFragmentManager()), "iconDialog");
     }
 }

@@ -2,12 +2,12 @@ package app.topic.icon;
 
 import android.view.View;
 
-import androidx.recyclerview.widget.t0;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Holds no view references. The adapter reads the item view directly.
  */
-class IconViewHolder extends t0 {
+class IconViewHolder extends RecyclerView.ViewHolder {
     
     public IconViewHolder(IconAdapter iconAdapter, View view) {
         super(view);

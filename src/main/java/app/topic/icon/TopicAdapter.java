@@ -3,10 +3,9 @@ package app.topic.icon;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.recyclerview.widget.T;
-import androidx.recyclerview.widget.t0;
+import androidx.recyclerview.widget.RecyclerView;
 
-import com.squareup.picasso.S;
+import com.squareup.picasso.Picasso;
 import com.ixvavex.english.speaking.R;
 import com.ixvavex.wordsandphrases.model.Topic;
 
@@ -18,7 +17,7 @@ import app.shared.common.util.LayoutUtils;
  * The list is the caller's own, stored as given, so addTopic, removeTopic and replaceTopic also
  * change it.
  */
-public class TopicAdapter extends T {
+public class TopicAdapter extends RecyclerView.Adapter {
     final TopicFragment owner;
     final List topics;
     public TopicAdapter(TopicFragment owner, List topics) {
@@ -28,12 +27,12 @@ public class TopicAdapter extends T {
     }
     
     @Override
-    public int b() {
+    public int getItemCount() {
         return topics.size();
     }
     
     @Override
-    public void k(t0 absViewHolder, int pos) {
+    public void onBindViewHolder(RecyclerView.ViewHolder absViewHolder, int pos) {
         TopicViewHolder viewHolder = (TopicViewHolder) absViewHolder;
         Topic topic = (Topic) topics.get(pos);
         viewHolder.translationText.setText(topic.getTranslation());
@@ -44,27 +43,27 @@ public class TopicAdapter extends T {
             // Integer percent that truncates: 3 of 12 gives 25 and 1 of 3 gives 33.
             viewHolder.progressBar.setProgress(topic.getProgress() * 100 / topic.total);
         }
-        S.e()
-                .i(LayoutUtils.n("file:///android_asset/topic_icons/").append(topic.getIcon()).append(".png").toString())
-                .c(viewHolder.iconView, null);
+        Picasso.get()
+                .load(LayoutUtils.stringBuilder("file:///android_asset/topic_icons/").append(topic.getIcon()).append(".png").toString())
+                .into(viewHolder.iconView, null);
         // The listener captures pos at bind time, so it can go stale if items shift before the
         // next bind.
-        viewHolder.a.setOnClickListener(
+        viewHolder.itemView.setOnClickListener(
                 new TopicClickListener(this, pos, topic));
     }
     
     @Override
-    public t0 l(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View item =
-                LayoutUtils.q(parent, R.layout.topic_item, parent, false);
+                LayoutUtils.inflate(parent, R.layout.topic_item, parent, false);
         return new TopicViewHolder(this, item);
     }
     
     public void addTopic(Topic t) {
         // New topics always go to index 0, the same index used by the two calls that follow.
         topics.add(0, t);
-        h(0);
-        owner.recyclerView.u0(0);
+        notifyItemInserted(0);
+        owner.recyclerView.scrollToPosition(0);
     }
     
     /**
@@ -75,7 +74,7 @@ public class TopicAdapter extends T {
             Topic t = (Topic) obj;
             if (t.getCatId().equals(catId)) {
                 topics.remove(t);
-                f();
+                notifyDataSetChanged();
                 // Leaving the for-each right after remove avoids iterating further over the
                 // modified list.
                 break;
@@ -90,7 +89,7 @@ public class TopicAdapter extends T {
         for (int i = 0; i < topics.size(); i++)
             if (((Topic) topics.get(i)).getCatId().equals(t.getCatId())) {
                 topics.set(i, t);
-                f();
+                notifyDataSetChanged();
                 break;
             }
     }

@@ -29,20 +29,20 @@ public final class TopicClickListener implements View.OnClickListener {
         if (topic.isHasSubTopic()) {
             // This branch uses plain startActivity, so only the word list path reports back to the
             // fragment, with request code 102.
-            Context context = adapter.owner.o();
+            Context context = adapter.owner.getContext();
             Intent intent = new Intent(context, SubTopicActivity.class);
             intent.putExtra("EXTRA_TOPIC", topic);
             context.startActivity(intent);
         } else {
             TopicFragment fragment = adapter.owner;
-            Context context = fragment.o();
+            Context context = fragment.getContext();
             Intent intent = new Intent(context, TermsListActivity.class);
             intent.putExtra("EXTRA_TOPIC", topic);
             // Sub topic id 0 is sent because this topic has no sub topics.
             intent.putExtra("EXTRA_SUB_TOPIC_ID", 0);
             fragment.startActivityForResult(intent, 102);
             // The ad is requested only on the word list path, after the activity start.
-            AdManager.getInstance().showAd(adapter.owner.j());
+            AdManager.getInstance().showAd(adapter.owner.getActivity());
         }
     }
 }

@@ -2,14 +2,14 @@ package app.topic.icon;
 
 import android.widget.ImageView;
 
-import androidx.lifecycle.v;
+import androidx.lifecycle.Observer;
 
-import com.squareup.picasso.S;
+import com.squareup.picasso.Picasso;
 
 /**
  * Receives a topic image file name such as "travel.png" and shows that asset in the image view.
  */
-public final class TopicIconObserver implements v {
+public final class TopicIconObserver implements Observer {
     
     public final ImageView imageView;
     
@@ -18,12 +18,12 @@ public final class TopicIconObserver implements v {
     }
     
     @Override
-    public void a(Object value) {
+    public void onChanged(Object value) {
         String imageFileName = (String) value;
         // The tag keeps the icon name without its file extension
         imageView.setTag(imageFileName.split("\\.")[0]);
-        S.e()
-                .i("file:///android_asset/topic_icons/" + imageFileName)
-                .c(imageView, null);
+        Picasso.get()
+                .load("file:///android_asset/topic_icons/" + imageFileName)
+                .into(imageView, null);
     }
 }

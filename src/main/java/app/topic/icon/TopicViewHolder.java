@@ -4,12 +4,12 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.t0;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.daimajia.numberprogressbar.NumberProgressBar;
 import com.ixvavex.english.speaking.R;
 
-public class TopicViewHolder extends t0 {
+public class TopicViewHolder extends RecyclerView.ViewHolder {
     
     TextView translationText;
     NumberProgressBar progressBar;

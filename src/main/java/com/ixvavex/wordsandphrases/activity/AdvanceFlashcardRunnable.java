@@ -21,7 +21,7 @@ class AdvanceFlashcardRunnable implements Runnable {
         // it goes straight to cancel.
         if (flashcardslActivity.position < flashcardslActivity.adapter.getItemCount() - 1) {
             FlashcardslActivity flashcardslActivity2 = this.activity;
-            flashcardslActivity2.binding.f.C0(flashcardslActivity2.position + 1);
+            flashcardslActivity2.binding.recyclerView.smoothScrollToPosition(flashcardslActivity2.position + 1);
             FlashcardslActivity flashcardslActivity3 = this.activity;
             if (flashcardslActivity3.playAudio) {
                 // With audio on, scheduleAutoAdvance is not called here. This runnable is passed

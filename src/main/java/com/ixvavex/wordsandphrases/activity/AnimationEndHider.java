@@ -3,7 +3,7 @@ package com.ixvavex.wordsandphrases.activity;
 import android.view.animation.Animation;
 
 /**
- * Hides binding.i when the animation ends, so the animation plays on a visible view.
+ * Hides the search panel when the animation ends, so the animation plays on a visible view.
  */
 class AnimationEndHider implements Animation.AnimationListener {
     final MainActivity activity;
@@ -15,7 +15,7 @@ class AnimationEndHider implements Animation.AnimationListener {
     @Override // android.view.animation.Animation.AnimationListener
     public void onAnimationEnd(Animation animation) {
         // 8 is View.GONE, so the hidden view takes no layout space.
-        this.activity.binding.i.setVisibility(8);
+        this.activity.binding.layoutSearch.setVisibility(8);
     }
 
     @Override // android.view.animation.Animation.AnimationListener

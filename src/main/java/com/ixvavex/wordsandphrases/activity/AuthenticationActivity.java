@@ -9,25 +9,26 @@ import android.text.method.LinkMovementMethod;
 import android.view.View;
 import android.widget.Toast;
 
-import c.c.b.b.a.a_2;
-
 import app.binding.AuthenticationBinding;
 
+import com.google.android.gms.auth.api.signin.GoogleSignIn;
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
+import com.google.android.gms.auth.api.signin.GoogleSignInClient;
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
-import com.google.android.gms.auth.api.signin.e_2;
-import com.google.android.gms.common.api.Status;
+import com.google.android.gms.tasks.Task;
+import com.google.firebase.auth.AuthCredential;
 import com.google.firebase.auth.FirebaseAuth;
+import com.google.firebase.auth.GoogleAuthProvider;
 
 /**
  * Signs in with Google, then passes the Google account's credential to Firebase.
  */
 public class AuthenticationActivity extends BaseActivity {
     private FirebaseAuth firebaseAuth;
-    private com.google.android.gms.auth.api.signin.c_2 googleSignInClient;
+    private GoogleSignInClient googleSignInClient;
 
     public void signIn(View view) {
-        Intent signInIntent = googleSignInClient.n();
+        Intent signInIntent = googleSignInClient.getSignInIntent();
         // 111 must match the request code checked in onActivityResult, so change both together.
         startActivityForResult(signInIntent, 111);
     }
@@ -37,33 +38,13 @@ public class AuthenticationActivity extends BaseActivity {
         super.onActivityResult(requestCode, resultCode, data);
         // Results with other request codes only reach super.
         if (requestCode == 111) {
-            int signInInternalValue = com.google.android.gms.auth.api.signin.internal.j.b;
-            e_2 signInResult;
-            // A missing result intent counts as failure: no account, with Status.i as the status.
-            if (data == null) {
-                signInResult = new e_2(null, Status.i);
-            } else {
-                Status status = (Status) data.getParcelableExtra("googleSignInStatus");
-                GoogleSignInAccount signInAccount = (GoogleSignInAccount) data.getParcelableExtra("googleSignInAccount");
-                // Without an account, the returned status is kept, or Status.i if none came back.
-                if (signInAccount == null) {
-                    signInResult = new e_2(null, status == null ? Status.i : status);
-                } else {
-                    // When an account is present, the result always carries Status.g, whatever
-                    // status extra was sent.
-                    signInResult = new e_2(signInAccount, Status.g);
-                }
-            }
-            GoogleSignInAccount googleSignInAccount = signInResult.a();
-            // The account goes forward only when the status check passes and an account exists.
-            com.google.android.gms.tasks.g_2 task = signInResult.u().O() && googleSignInAccount != null
-                    ? com.google.android.gms.tasks.n.e(googleSignInAccount) : com.google.android.gms.tasks.n.d(a_2.u(signInResult.u()));
+            Task task = GoogleSignIn.getSignedInAccountFromIntent(data);
             // Any exception in this block, whatever its cause, ends in the same connection toast.
             try {
-                GoogleSignInAccount account = (GoogleSignInAccount) task.m();
+                GoogleSignInAccount account = (GoogleSignInAccount) task.getResult();
 
-                com.google.firebase.auth.c_2 credential = com.google.firebase.auth.m.a(account.L(), null);
-                firebaseAuth.g(credential).b(this, new AuthSyncCompleteListener(this));
+                AuthCredential credential = GoogleAuthProvider.getCredential(account.getIdToken(), null);
+                firebaseAuth.signInWithCredential(credential).addOnCompleteListener(this, new AuthSyncCompleteListener(this));
             }
 
             catch (Exception e) {
@@ -89,11 +70,11 @@ public class AuthenticationActivity extends BaseActivity {
         // pressed.
         firebaseAuth = FirebaseAuth.getInstance();
 
-        com.google.android.gms.auth.api.signin.d_2 signInOptionsBuilder = new  com.google.android.gms.auth.api.signin.d_2(GoogleSignInOptions.r);
-        signInOptionsBuilder.d("YOUR_WEB_CLIENT_ID.apps.googleusercontent.com");
-        signInOptionsBuilder.b();
-        GoogleSignInOptions googleSignInOptions = signInOptionsBuilder.a();
-        googleSignInClient = com.google.android.gms.auth.api.signin.a_2.a(this, googleSignInOptions);
+        GoogleSignInOptions.Builder signInOptionsBuilder = new  GoogleSignInOptions.Builder(GoogleSignInOptions.DEFAULT_SIGN_IN);
+        signInOptionsBuilder.requestIdToken("YOUR_WEB_CLIENT_ID.apps.googleusercontent.com");
+        signInOptionsBuilder.requestEmail();
+        GoogleSignInOptions googleSignInOptions = signInOptionsBuilder.build();
+        googleSignInClient = GoogleSignIn.getClient(this, googleSignInOptions);
         j.btnSignIn.setOnClickListener(this::signIn);
 
     }

@@ -32,12 +32,12 @@ public class BookmarksActivity extends BaseActivity {
             g.tvAnnouncement.setVisibility(View.VISIBLE);
         }
         else {
-            LinearLayoutManager linearLayoutManager = new LinearLayoutManager(1, false);
-            g.recyclerView.y0(linearLayoutManager);
-            g.recyclerView.x0(true);
+            LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this, 1, false);
+            g.recyclerView.setLayoutManager(linearLayoutManager);
+            g.recyclerView.setHasFixedSize(true);
             g.recyclerView.setNestedScrollingEnabled(false);
 
-            g.recyclerView.v0(new BookmarksAdapter(this, favoriteTerms));
+            g.recyclerView.setAdapter(new BookmarksAdapter(this, favoriteTerms));
         }
         g.tvHeaderTitle.setText("Bookmarks");
         g.imvBack.setOnClickListener(new BookmarksBackClickListener(this));

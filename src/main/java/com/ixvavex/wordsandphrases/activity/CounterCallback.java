@@ -10,9 +10,9 @@ public final class CounterCallback implements SyncListener {
     public final LearnPagerAdapter holder;
 
     @Override
-    public final void onDone() {
+    public final void onComplete() {
         LearnPagerAdapter holder = this.holder;
-        holder.activity.binding.viewPager.C(holder.activity.binding.viewPager.l() + 1);
+        holder.activity.binding.viewPager.setCurrentItem(holder.activity.binding.viewPager.getCurrentItem() + 1);
     }
 
     public CounterCallback(LearnPagerAdapter holder) {

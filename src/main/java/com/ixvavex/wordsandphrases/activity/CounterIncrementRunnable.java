@@ -10,7 +10,7 @@ public final class CounterIncrementRunnable implements Runnable {
         // This may run after the activity has gone, so the page move is skipped once it is
         // finishing or destroyed.
         if (!pagerAdapter.activity.isFinishing() && !pagerAdapter.activity.isDestroyed()) {
-            pagerAdapter.activity.binding.viewPager.C(pagerAdapter.activity.binding.viewPager.l() + 1);
+            pagerAdapter.activity.binding.viewPager.setCurrentItem(pagerAdapter.activity.binding.viewPager.getCurrentItem() + 1);
         }
     }
 

@@ -1,5 +1,8 @@
 package com.ixvavex.wordsandphrases.activity;
 
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatDialog;
+
 import android.app.Activity;
 import android.view.View;
 
@@ -9,7 +12,7 @@ public final class DismissAndFinishClickListener implements View.OnClickListener
 
     public final LearnActivity activity;
 
-    public final androidx.appcompat.app.o dialog;
+    public final AlertDialog dialog;
 
     /**
      * Fails fast with an exception if no activity was given. The dialog is dismissed before finish
@@ -18,13 +21,13 @@ public final class DismissAndFinishClickListener implements View.OnClickListener
     @Override
     public final void onClick(View view) {
         Activity activity = this.activity;
-        androidx.appcompat.app.M dialog = this.dialog;
+        AppCompatDialog dialog = this.dialog;
         Objects.requireNonNull(activity);
         dialog.dismiss();
         activity.finish();
     }
 
-    public DismissAndFinishClickListener(LearnActivity learnActivity, androidx.appcompat.app.o oVar) {
+    public DismissAndFinishClickListener(LearnActivity learnActivity, AlertDialog oVar) {
         this.activity = learnActivity;
         this.dialog = oVar;
     }

@@ -9,7 +9,7 @@ import android.webkit.WebViewClient;
 import app.binding.PrivacyPolicyBinding;
 
 /**
- * Any reported load error hides the WebView and shows tvHeaderTitle in its place.
+ * Any reported load error hides the WebView and shows the tvNoti notice in its place.
  */
 class ErrorFallbackWebViewClient extends WebViewClient {
     final PrivacyPolicyBinding binding;
@@ -25,6 +25,6 @@ class ErrorFallbackWebViewClient extends WebViewClient {
     public void onReceivedError(WebView webView, WebResourceRequest webResourceRequest, WebResourceError webResourceError) {
         super.onReceivedError(webView, webResourceRequest, webResourceError);
         binding.webView.setVisibility(View.GONE);
-        binding.tvHeaderTitle.setVisibility(View.VISIBLE);
+        binding.tvNoti.setVisibility(View.VISIBLE);
     }
 }

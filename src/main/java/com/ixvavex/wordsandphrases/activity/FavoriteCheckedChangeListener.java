@@ -21,7 +21,7 @@ public final class FavoriteCheckedChangeListener implements CompoundButton.OnChe
         // term, then the store.
         if (compoundButton.isPressed()) {
             term.setFavorited(z);
-            adapter.activity.store.setFavorited(term.getId(), z);
+            adapter.activity.dbHelper.setFavorited(term.getId(), z);
         }
     }
 

@@ -23,6 +23,6 @@ public final class FavoriteCheckedListener implements CompoundButton.OnCheckedCh
         FlashcardAdapter flashcardAdapter = this.adapter;
         Term term = this.term;
         term.setFavorited(isChecked);
-        flashcardAdapter.activity.store.setFavorite(term.getId(), isChecked);
+        flashcardAdapter.activity.store.setFavorited(term.getId(), isChecked);
     }
 }

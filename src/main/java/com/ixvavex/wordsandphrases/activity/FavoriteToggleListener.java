@@ -21,6 +21,6 @@ public final class FavoriteToggleListener implements CompoundButton.OnCheckedCha
     public final void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
         FlashcardAdapter flashcardAdapter = this.adapter;
         Term term = this.term;
-        flashcardAdapter.activity.store.setFavorite(term.getId(), isChecked);
+        flashcardAdapter.activity.store.setFavorited(term.getId(), isChecked);
     }
 }

@@ -43,17 +43,17 @@ public class FlashcardAdapter extends RecyclerView.Adapter {
         Term term = (Term) this.terms.get(position);
         EasyFlipView flipView = (EasyFlipView) holder.itemView;
 
-        // Which string goes to text and which to translation depends on frontLanguage and on h()
-        // or g() of the recycled flip view.
+        // Which string goes to text and which to translation depends on frontLanguage and on isFrontSide()
+        // or isBackSide() of the recycled flip view.
         if (activity.frontLanguage == R.id.rad_english) {
-            if (flipView.h()) {
+            if (flipView.isFrontSide()) {
                 holder.translation.setText(term.getTranslation());
                 holder.text.setText(term.getText());
             } else {
                 holder.translation.setText(term.getText());
                 holder.text.setText(term.getTranslation());
             }
-        } else if (flipView.g()) {
+        } else if (flipView.isBackSide()) {
             holder.translation.setText(term.getTranslation());
             holder.text.setText(term.getText());
         } else {

@@ -10,7 +10,7 @@ import com.ixvavex.wordsandphrases.model.Term;
 import common.core.base.util.AppUtils;
 
 /**
- * Copy and share actions for a flashcard popup. The Context comes from holder.adapter.activity, so
+ * Copy and share actions for a flashcard popup. The Context comes from holder.owner.activity, so
  * that chain must still be set when an item is clicked.
  */
 public final class FlashcardMenuItemClickListener
@@ -23,11 +23,11 @@ public final class FlashcardMenuItemClickListener
         int itemId = menuitem.getItemId();
         if(itemId == R.id.action_copy)
         {
-            AppUtils.copyToClipboard(holder.adapter.activity, term.text);
+            AppUtils.copyToClipboard(holder.owner.activity, term.text);
         } else
         if(itemId == R.id.action_share)
         {
-            AppUtils.shareText(holder.adapter.activity, term.text);
+            AppUtils.shareText(holder.owner.activity, term.text);
         }
         // Returns false for every item, and unknown ids do nothing.
         return false;

@@ -1,13 +1,20 @@
 package com.ixvavex.wordsandphrases.activity;
 
+import com.takusemba.multisnaprecyclerview.OnSnapListener;
+
 /**
- * Holds a reference to a FlashcardslActivity. It has no behaviour of its own.
+ * Shows the position of the card the list settles on.
  */
-public final class FlashcardsActivityHolder {
+public final class FlashcardsActivityHolder implements OnSnapListener {
 
     public final FlashcardslActivity activity;
 
     public FlashcardsActivityHolder(FlashcardslActivity flashcardslActivity) {
         this.activity = flashcardslActivity;
+    }
+
+    @Override
+    public final void snap(int position) {
+        activity.showPosition(position);
     }
 }

@@ -16,7 +16,7 @@ public final class FlashcardsAudioCheckListener
         // it keeps restoring the preference from rewriting it.
         if(compoundbutton.isPressed())
         {
-            AppUtils.putBooleanPref(flashcardsoptionslactivity, "PREF_PLAY_AUDIO", flag);
+            AppUtils.putBoolean(flashcardsoptionslactivity, "PREF_PLAY_AUDIO", flag);
         }
     }
 

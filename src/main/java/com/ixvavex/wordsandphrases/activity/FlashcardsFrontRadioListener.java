@@ -13,7 +13,7 @@ public final class FlashcardsFrontRadioListener
     {
         // Stores the checked button's view id, not its index, so changing the ids changes what
         // saved values mean. A cleared group passes -1.
-        AppUtils.putIntPref(activity, "PREF_FLASHCARD_FRONT", i);
+        AppUtils.putInt(activity, "PREF_FLASHCARD_FRONT", i);
     }
 
     public final FlashcardsOptionslActivity activity;

@@ -16,7 +16,7 @@ public final class FlashcardsGeneralAudioListener
         // listener and are ignored, so restoring the value never rewrites it.
         if(compoundbutton.isPressed())
         {
-            AppUtils.putBooleanPref(flashcardsoptionslactivity, "PREF_GENERAL_AUDIO", flag);
+            AppUtils.putBoolean(flashcardsoptionslactivity, "PREF_GENERAL_AUDIO", flag);
         }
     }
 

@@ -1,12 +1,14 @@
 package com.ixvavex.wordsandphrases.activity;
 
+import androidx.appcompat.app.AlertDialog;
+
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
-import app.util.LayoutUtils;
+import app.shared.common.util.LayoutUtils;
 
 import app.binding.FlashcardOptionsBinding;
 
@@ -29,9 +31,9 @@ public class FlashcardsOptionslActivity extends BaseActivity implements View.OnC
             onBackPressed();
         }
         else if (aux == R.id.tv_interval_value) {
-            androidx.appcompat.app.n dialog = new androidx.appcompat.app.n(this);
-            dialog.m(R.layout.dialog_interval_option);
-            androidx.appcompat.app.o d = dialog.a();
+            AlertDialog.Builder dialog = new AlertDialog.Builder(this);
+            dialog.setView(R.layout.dialog_interval_option);
+            AlertDialog d = dialog.create();
             // 1 is Window.FEATURE_NO_TITLE. It has to be requested before show().
             d.requestWindowFeature(1);
             d.show();

@@ -1,5 +1,8 @@
 package com.ixvavex.wordsandphrases.activity;
 
+import androidx.core.content.ContextCompat;
+import androidx.recyclerview.widget.RecyclerView;
+
 import android.content.Intent;
 import android.graphics.PorterDuff;
 import android.os.Bundle;
@@ -12,7 +15,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import app.binding.FlashcardsBinding;
 import app.database.WordsDatabase;
 
-import app.util.LayoutUtils;
+import app.shared.common.util.LayoutUtils;
 
 import com.ixvavex.english.speaking.R;
 import com.ixvavex.wordsandphrases.model.Term;
@@ -36,7 +39,7 @@ public class FlashcardslActivity extends BaseActivity implements View.OnClickLis
 
     FlashcardAdapter adapter;
     int frontLanguage;
-    androidx.recyclerview.widget.f0 layoutManager;
+    RecyclerView.LayoutManager layoutManager;
     private Handler handler;
     boolean englishOnly;
     int position;
@@ -81,7 +84,7 @@ public class FlashcardslActivity extends BaseActivity implements View.OnClickLis
      */
     final void cancelAutoAdvance() {
         playing = false;
-        binding.imvPlay.setColorFilter(b.h.b.a_2.a(this, R.color.text_gray), PorterDuff.Mode.MULTIPLY);
+        binding.imvPlay.setColorFilter(ContextCompat.getColor(this, R.color.text_gray), PorterDuff.Mode.MULTIPLY);
         if (handler != null) {
             if (advanceRunnable != null) {
                 handler.removeCallbacks(advanceRunnable);
@@ -140,7 +143,7 @@ public class FlashcardslActivity extends BaseActivity implements View.OnClickLis
 
             } else {
                 playing = true;
-                binding.imvPlay.setColorFilter(b.h.b.a_2.a(this, R.color.colorAccent), PorterDuff.Mode.MULTIPLY);
+                binding.imvPlay.setColorFilter(ContextCompat.getColor(this, R.color.colorAccent), PorterDuff.Mode.MULTIPLY);
                 // With playAudio, the first advance is scheduled only after the current term's
                 // audio is done. Without it, the advance is scheduled at once.
                 if (playAudio) {
@@ -164,17 +167,17 @@ public class FlashcardslActivity extends BaseActivity implements View.OnClickLis
             cancelAutoAdvance();
 
             if (!shuffled) {
-                adapter.shuffleTerms();
-                binding.imvShuffle.setColorFilter(b.h.b.a_2.a(this, R.color.colorAccent), PorterDuff.Mode.MULTIPLY);
+                adapter.shuffle();
+                binding.imvShuffle.setColorFilter(ContextCompat.getColor(this, R.color.colorAccent), PorterDuff.Mode.MULTIPLY);
             }
             else {
                 // Turning shuffle off hands the adapter the original terms list again.
                 adapter.setTerms(terms);
-                binding.imvShuffle.setColorFilter(b.h.b.a_2.a(this, R.color.text_gray), PorterDuff.Mode.MULTIPLY);
+                binding.imvShuffle.setColorFilter(ContextCompat.getColor(this, R.color.text_gray), PorterDuff.Mode.MULTIPLY);
             }
 
             // Returns to the first card and resets the label to "1/size".
-            binding.recyclerView.u0(0);
+            binding.recyclerView.scrollToPosition(0);
             binding.tvProgress.setText(LayoutUtils.stringBuilder("1/").append(terms.size()).toString());
             shuffled = !shuffled;
 
@@ -197,9 +200,9 @@ public class FlashcardslActivity extends BaseActivity implements View.OnClickLis
         // Created in onCreate, so the handler runs posted work on the UI thread.
         handler = new Handler();
 
-        layoutManager = new LinearLayoutManager(1, false);
-        binding.recyclerView.y0((LinearLayoutManager) layoutManager);
-        binding.recyclerView.x0(true);
+        layoutManager = new LinearLayoutManager(this, 1, false);
+        binding.recyclerView.setLayoutManager((LinearLayoutManager) layoutManager);
+        binding.recyclerView.setHasFixedSize(true);
         binding.recyclerView.setNestedScrollingEnabled(false);
 
         Intent getIntent =  getIntent();
@@ -210,14 +213,14 @@ public class FlashcardslActivity extends BaseActivity implements View.OnClickLis
         // Starting at 0 means the guard in showPosition ignores the first showPosition(0).
         position = 0;
         adapter = new FlashcardAdapter(this, terms);
-        binding.recyclerView.v0(adapter);
+        binding.recyclerView.setAdapter(adapter);
 
         binding.imvBack.setOnClickListener(this);
         binding.imvPlay.setOnClickListener(this);
         binding.imvShuffle.setOnClickListener(this);
         binding.imvOptions.setOnClickListener(this);
 
-        binding.recyclerView.J0(new FlashcardsActivityHolder(this));
+        binding.recyclerView.setOnSnapListener(new FlashcardsActivityHolder(this));
         tts = new TextToSpeech(this, status -> {
             if (tts != null && status == TextToSpeech.SUCCESS) {
                 int result = tts.setLanguage(Locale.US);
@@ -243,12 +246,12 @@ public class FlashcardslActivity extends BaseActivity implements View.OnClickLis
         autoPlaying = true;
 
         // Preferences are read again on every start, so changes made in the options screen apply
-        // on return, before adapter.f() runs.
+        // on return, before adapter.notifyDataSetChanged() runs.
         audioEnabled = getSharedPreferences("PREF", 0).getBoolean("PREF_GENERAL_AUDIO", true);
         playAudio = getSharedPreferences("PREF", 0).getBoolean("PREF_PLAY_AUDIO", true);
         frontLanguage = getSharedPreferences("PREF", 0).getInt("PREF_FLASHCARD_FRONT", R.id.rad_english);
         intervalSeconds = getSharedPreferences("PREF", 0).getInt("PREF_PLAY_INTERVAL", 4);
-        adapter.f();
+        adapter.notifyDataSetChanged();
     }
 
     @Override

@@ -17,7 +17,7 @@ public final class FlipCardClickListener implements View.OnClickListener {
         // Calls f() on the tapped view unless the playing flag is set. The view must be the
         // EasyFlipView item root set by FlashcardAdapter, or the cast fails.
         if (!this.adapter.activity.playing) {
-            ((EasyFlipView) view).f();
+            ((EasyFlipView) view).flipTheView();
         }
     }
 }

@@ -16,12 +16,12 @@ class FlipCardRunnable
     @Override
     public void run()
     {
-        View view = activity.layoutManager.v(activity.position);
+        View view = activity.layoutManager.findViewByPosition(activity.position);
         // A null result skips the flip. A non-null one must be an EasyFlipView, or the cast
         // throws.
         if(view != null)
         {
-            ((EasyFlipView)view).f();
+            ((EasyFlipView)view).flipTheView();
         }
     }
 

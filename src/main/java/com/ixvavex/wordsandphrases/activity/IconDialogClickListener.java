@@ -16,6 +16,6 @@ public final class IconDialogClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        new IconPickerDialogFragment().c1(this.activity.w(), "iconDialog");
+        new IconPickerDialogFragment().show(this.activity.getSupportFragmentManager(), "iconDialog");
     }
 }

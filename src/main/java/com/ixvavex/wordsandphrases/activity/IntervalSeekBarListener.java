@@ -21,7 +21,7 @@ class IntervalSeekBarListener
     {
         String text = (new StringBuilder()).append(i + 2).append(" Seconds").toString();
         // The binding's interval text and the passed label always show the same string.
-        activity.binding.intervalText.setText(text);
+        activity.binding.tvIntervalValue.setText(text);
         label.setText(text);
     }
 
@@ -35,7 +35,7 @@ class IntervalSeekBarListener
     {
         // Saved only when the drag ends, with the same +2 offset as the label: progress 0 stores
         // 2, and progress 8 stores 10.
-        AppUtils.putIntPref(activity, "PREF_PLAY_INTERVAL", seekbar.getProgress() + 2);
+        AppUtils.putInt(activity, "PREF_PLAY_INTERVAL", seekbar.getProgress() + 2);
     }
 
     final FlashcardsOptionslActivity activity;

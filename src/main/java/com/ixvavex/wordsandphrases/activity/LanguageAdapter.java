@@ -70,8 +70,8 @@ public class LanguageAdapter extends RecyclerView.Adapter {
             holder.itemView.setBackgroundColor(ContextCompat.getColor(this.context, R.color.selected_bg));
             this.selectedPosition = position;
             this.selectedView = view;
-            ((LanguageSelectActivity) this.activity).binding.b.setVisibility(View.VISIBLE);
-            ((LanguageSelectActivity) this.activity).binding.c.u0(position);
+            ((LanguageSelectActivity) this.activity).binding.btnNext.setVisibility(View.VISIBLE);
+            ((LanguageSelectActivity) this.activity).binding.recyclerView.scrollToPosition(position);
         });
     }
 

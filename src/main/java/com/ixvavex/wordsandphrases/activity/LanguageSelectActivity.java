@@ -20,7 +20,7 @@ import java.util.Locale;
  * Language picker. On a normal launch it is skipped when PREF_LANG is already stored or the device
  * language is listed in user_language_values.
  */
-public class LanguageSelectActivity extends EmptyAlertDialog {
+public class LanguageSelectActivity extends BaseActivity {
     LanguageSelectBinding binding;
     private LanguageAdapter adapter;
     private WordsDatabase adHelper;
@@ -84,9 +84,9 @@ public class LanguageSelectActivity extends EmptyAlertDialog {
         setContentView(this.binding.getRoot());
         // The title is looked up in English, because no language has been chosen yet on this path.
         setTitle(TranslationStore.queryTranslation(this, "app_language", "en"));
-        this.binding.recyclerView.x0(true);
-        this.binding.recyclerView.h(new DividerItemDecoration(this));
-        this.binding.recyclerView.setLayoutManager(new LinearLayoutManager(1, false));
+        this.binding.recyclerView.setHasFixedSize(true);
+        this.binding.recyclerView.addItemDecoration(new DividerItemDecoration(this));
+        this.binding.recyclerView.setLayoutManager(new LinearLayoutManager(this, 1, false));
         this.adapter = new LanguageAdapter(this, this);
         this.binding.recyclerView.setAdapter(this.adapter);
         this.binding.btnNext.setOnClickListener(new View.OnClickListener() {

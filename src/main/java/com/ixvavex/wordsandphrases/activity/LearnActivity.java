@@ -12,8 +12,8 @@ import android.widget.Toast;
 
 import androidx.appcompat.app.AlertDialog;
 
-import common.android.base.helpers.LayoutUtils;
-import common.core.base.utils.AppUtils;
+import app.shared.common.util.LayoutUtils;
+import common.core.base.util.AppUtils;
 import app.database.WordsDatabase;
 import app.binding.TestBinding;
 
@@ -32,7 +32,7 @@ import java.util.Random;
  * Learning session over the terms passed as EXTRA_DATA. answerStatus 1 marks a finished term.
  * questionType 1 goes with PREF_TEST_TERM_ENABLE and 2 with PREF_TEST_DEFINE_ENABLE.
  */
-public class LearnActivity extends EmptyAlertDialog implements View.OnClickListener {
+public class LearnActivity extends BaseActivity implements View.OnClickListener {
     private EditText answerInput;
     private boolean defineTestEnabled;
     TestBinding binding;
@@ -61,8 +61,8 @@ public class LearnActivity extends EmptyAlertDialog implements View.OnClickListe
         }
         if (arrayList.isEmpty()) {
             AlertDialog.Builder builder = new AlertDialog.Builder(learnActivity);
-            builder.m(R.layout.dialog_completed_lesson);
-            final AlertDialog o2 = builder.a();
+            builder.setView(R.layout.dialog_completed_lesson);
+            final AlertDialog o2 = builder.create();
             // 1 is Window.FEATURE_NO_TITLE, which has to be requested before show().
             o2.requestWindowFeature(1);
             o2.show();
@@ -84,7 +84,7 @@ public class LearnActivity extends EmptyAlertDialog implements View.OnClickListe
             Collections.shuffle(arrayList);
             // Progress starts at "1/N", where N is the round size; e.g. 3 remaining terms show
             // "1/3".
-            learnActivity.binding.tvProgress.setText(LayoutUtils.createBuilder("1/").append(arrayList.size()).toString());
+            learnActivity.binding.tvProgress.setText(LayoutUtils.stringBuilder("1/").append(arrayList.size()).toString());
             learnActivity.termTestEnabled = learnActivity.getSharedPreferences("PREF", 0).getBoolean("PREF_TEST_TERM_ENABLE", true);
             learnActivity.defineTestEnabled = learnActivity.getSharedPreferences("PREF", 0).getBoolean("PREF_TEST_DEFINE_ENABLE", false);
             // With both tests on, each term gets a random type 1 or 2. With the term test off,
@@ -122,9 +122,9 @@ public class LearnActivity extends EmptyAlertDialog implements View.OnClickListe
                 }
             }
             learnActivity.session = new LearnPagerAdapter(learnActivity, learnActivity, arrayList);
-            learnActivity.binding.viewPager.B(learnActivity.session);
-            learnActivity.binding.viewPager.c(new LearnPagerIndicatorListener(learnActivity));
-            learnActivity.binding.viewPager.C(0);
+            learnActivity.binding.viewPager.setAdapter(learnActivity.session);
+            learnActivity.binding.viewPager.addOnPageChangeListener(new LearnPagerIndicatorListener(learnActivity));
+            learnActivity.binding.viewPager.setCurrentItem(0);
         }
     }
 
@@ -183,7 +183,7 @@ public class LearnActivity extends EmptyAlertDialog implements View.OnClickListe
         }
         // Shuffled only after linking, because linking reads the original order.
         Collections.shuffle(this.terms);
-        this.binding.tvProgress.setText(LayoutUtils.createBuilder("1/").append(this.terms.size()).toString());
+        this.binding.tvProgress.setText(LayoutUtils.stringBuilder("1/").append(this.terms.size()).toString());
         this.termTestEnabled = getSharedPreferences("PREF", 0).getBoolean("PREF_TEST_TERM_ENABLE", true);
         this.defineTestEnabled = getSharedPreferences("PREF", 0).getBoolean("PREF_TEST_DEFINE_ENABLE", false);
         if (this.termTestEnabled && this.defineTestEnabled) {
@@ -216,10 +216,10 @@ public class LearnActivity extends EmptyAlertDialog implements View.OnClickListe
             }
         }
         this.session = new LearnPagerAdapter(this, this, this.terms);
-        this.binding.viewPager.B(this.session);
+        this.binding.viewPager.setAdapter(this.session);
         // Uses LearnPageChangeListener, whereas rounds built by repeat use
         // LearnPagerIndicatorListener.
-        this.binding.viewPager.c(new LearnPageChangeListener(this));
+        this.binding.viewPager.addOnPageChangeListener(new LearnPageChangeListener(this));
     }
 
     /**
@@ -240,7 +240,7 @@ public class LearnActivity extends EmptyAlertDialog implements View.OnClickListe
     public void learnAgain(AlertDialog dialog, View view) {
         prepareTerms();
         // Returns to the first page after the terms are rebuilt.
-        this.binding.viewPager.C(0);
+        this.binding.viewPager.setCurrentItem(0);
         dialog.dismiss();
     }
 
@@ -272,10 +272,10 @@ public class LearnActivity extends EmptyAlertDialog implements View.OnClickListe
     public void onBackPressed() {
         // Back asks for confirmation instead of leaving at once.
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
-        builder.g("Are you sure you want to exit?");
-        builder.j("Yes", new FinishLearnListener(this));
-        builder.h("No", null);
-        builder.n();
+        builder.setMessage("Are you sure you want to exit?");
+        builder.setPositiveButton("Yes", new FinishLearnListener(this));
+        builder.setNegativeButton("No", null);
+        builder.show();
     }
 
     @Override // android.view.View.OnClickListener
@@ -330,7 +330,7 @@ public class LearnActivity extends EmptyAlertDialog implements View.OnClickListe
         // preferences keep the current progress.
         if (this.termTestEnabled != z || this.defineTestEnabled != z2) {
             prepareTerms();
-            this.binding.viewPager.C(0);
+            this.binding.viewPager.setCurrentItem(0);
         }
     }
 }

@@ -25,7 +25,7 @@ class LearnPageChangeListener implements ViewPager.OnPageChangeListener {
 
     @Override
     public void onPageSelected(int position) {
-        TextView textView = this.activity.binding.d;
+        TextView textView = this.activity.binding.tvProgress;
         // Pages are 0-based and the counter is 1-based, so position 0 of 10 terms shows "1/10".
         textView.setText((position + 1) + "/" + this.activity.session.getTermCount());
     }

@@ -51,15 +51,15 @@ public class LearnPagerAdapter extends PagerAdapter {
                 term.answerStatus = 1;
             }
 
-            // When binding.e.l() equals the last index (4 for 5 terms), the sound plays with no
-            // callback and startLesson runs here. Otherwise a callback is passed with the sound.
-            if (this.activity.binding.e.l() == getTermCount() - 1) {
+            // When the current page is the last index (4 for 5 terms), the sound plays with no
+            // callback and repeat runs here. Otherwise a callback is passed with the sound.
+            if (this.activity.binding.viewPager.getCurrentItem() == getTermCount() - 1) {
                 if (term.soundId >= 0) {
                     TtsHelper.getInstance().playSound(this.activity, String.valueOf(term.soundId), null);
                 } else {
                     TtsHelper.getInstance().speak(this.activity.tts, term.text, null);
                 }
-                LearnActivity.startLesson(this.activity, text);
+                LearnActivity.repeat(this.activity, text);
             } else {
                 // More terms remain: play the term's sound with a completion callback.
                 if (term.soundId >= 0) {

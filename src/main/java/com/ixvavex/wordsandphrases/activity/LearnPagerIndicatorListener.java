@@ -26,6 +26,6 @@ class LearnPagerIndicatorListener implements ViewPager.OnPageChangeListener {
     public void onPageSelected(int position) {
         // getTermCount is read on every page change, so the total follows the session's current
         // count.
-        this.activity.binding.d.setText((position + 1) + "/" + this.activity.session.getTermCount());
+        this.activity.binding.tvProgress.setText((position + 1) + "/" + this.activity.session.getTermCount());
     }
 }

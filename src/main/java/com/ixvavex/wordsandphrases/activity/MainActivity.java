@@ -1,5 +1,10 @@
 package com.ixvavex.wordsandphrases.activity;
 
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+import androidx.core.content.ContextCompat;
+
 import android.app.AlarmManager;
 import android.app.NotificationManager;
 import android.app.PendingIntent;
@@ -21,7 +26,7 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import app.binding.MainBinding;
-import app.core.common.util.AppUtils;
+import common.core.base.util.AppUtils;
 import app.database.WordsDatabase;
 import app.pager.WordsPagerAdapter;
 
@@ -45,9 +50,9 @@ import org.greenrobot.eventbus.ThreadMode;
  * Main screen with the word tabs, term search, sync status bar, daily reminder setup, rating
  * prompt and a banner ad shown unless the purchase flag is 2.
  */
-public class MainActivity extends EmptyAlertDialog {
+public class MainActivity extends BaseActivity {
 
-    private com.google.android.gms.ads.j adView;
+    private AdView adView;
     TextToSpeech tts;
 
     private void setupViews() {
@@ -55,14 +60,14 @@ public class MainActivity extends EmptyAlertDialog {
 
         binding.imvBookmarked.setOnClickListener(new BookmarksOpenListener(this));
 
-        binding.viewPager.B(
-                new WordsPagerAdapter(w(), this));
-        binding.tabLayout.m();
-        binding.tabLayout.b(
-                binding.tabLayout.k());
-        binding.tabLayout.b(
-                binding.tabLayout.k());
-        binding.tabLayout.r(binding.viewPager);
+        binding.viewPager.setAdapter(
+                new WordsPagerAdapter(getSupportFragmentManager(), this));
+        binding.tabLayout.removeAllTabs();
+        binding.tabLayout.addTab(
+                binding.tabLayout.newTab());
+        binding.tabLayout.addTab(
+                binding.tabLayout.newTab());
+        binding.tabLayout.setupWithViewPager(binding.viewPager);
 
         // One toggle serves both the search icon and the hint text, so both switch the same state:
         // an invisible field opens and takes focus, a visible one closes.
@@ -85,7 +90,7 @@ public class MainActivity extends EmptyAlertDialog {
             binding.imvSearch.setVisibility(View.GONE);
             binding.tvSearchHint.setText("English Phrases");
             binding.tvSearchHint.setTextColor(
-                    b.h.b.a_2.a(this, R.color.white));
+                    ContextCompat.getColor(this, R.color.white));
             binding.tvSearchHint.setTextSize(TypedValue.COMPLEX_UNIT_PX,
                     getResources().getDimension(R.dimen.sub_cat_item_text_size));
             return;
@@ -98,10 +103,10 @@ public class MainActivity extends EmptyAlertDialog {
         binding.imvClearSearch.setOnClickListener(v -> binding.edtSearch.setText(""));
 
         LinearLayoutManager layoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
-        binding.recyclerSearch.h(new DividerItemDecoration(this));
-        binding.recyclerSearch.y0(layoutManager);
+        binding.recyclerSearch.addItemDecoration(new DividerItemDecoration(this));
+        binding.recyclerSearch.setLayoutManager(layoutManager);
         adapter = new TermAdapter(this, new ArrayList<>());
-        binding.recyclerSearch.v0(adapter);
+        binding.recyclerSearch.setAdapter(adapter);
 
         String hint = TranslationStore.getTranslation(this, "search");
         binding.edtSearch.setHint(hint);
@@ -133,8 +138,8 @@ public class MainActivity extends EmptyAlertDialog {
         if (activity.binding.edtSearch.getText() != null &&
                 activity.binding.edtSearch.getText().length() >= 2) {
             activity.adapter.setTerms(terms);
-            activity.adapter.f();
-            activity.binding.recyclerSearch.u0(0);
+            activity.adapter.notifyDataSetChanged();
+            activity.binding.recyclerSearch.scrollToPosition(0);
         }
     }
 
@@ -266,19 +271,19 @@ public class MainActivity extends EmptyAlertDialog {
 
             AlertDialog.Builder builder =
                     new AlertDialog.Builder(this);
-            builder.m(R.layout.app_rating_dialog);
+            builder.setView(R.layout.app_rating_dialog);
             // Not cancelable, so the dialog is left only through "No, thanks" or the rating bar
             // listener.
             builder.setCancelable(false);
-            builder.h(
+            builder.setNegativeButton(
                     "No, thanks",
                     new RatingDeclineListener(this));
-            AlertDialog dialog = builder.a();
+            AlertDialog dialog = builder.create();
             dialog.show();
 
             SimpleRatingBar rating =
                     (SimpleRatingBar) dialog.findViewById(R.id.rating_bar);
-            rating.f(new RatingDialogListener(this, dialog));
+            rating.setOnRatingBarChangeListener(new RatingDialogListener(this, dialog));
         }
 
         // tts is set back to null when the engine fails or US English is missing or unsupported,
@@ -294,7 +299,7 @@ public class MainActivity extends EmptyAlertDialog {
             }
         });
         // Paired with the unregister in onDestroy.
-        EventBus.getDefault().l(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
@@ -309,10 +314,10 @@ public class MainActivity extends EmptyAlertDialog {
 
         // adView stays null when the purchase flag is 2, so each lifecycle hook checks it.
         if (adView != null) {
-            adView.a();
+            adView.destroy();
         }
 
-        EventBus.getDefault().n(this);
+        EventBus.getDefault().unregister(this);
 
         super.onDestroy();
     }
@@ -354,7 +359,7 @@ public class MainActivity extends EmptyAlertDialog {
     protected void onPause() {
 
         if (adView != null) {
-            adView.d();
+            adView.pause();
         }
 
         super.onPause();
@@ -365,7 +370,7 @@ public class MainActivity extends EmptyAlertDialog {
         super.onResume();
 
         if (adView != null) {
-            adView.e();
+            adView.resume();
         }
     }
 
@@ -380,19 +385,19 @@ public class MainActivity extends EmptyAlertDialog {
 
         if (purchase != 2) {
 
-            adView = new com.google.android.gms.ads.j(this);
-            adView.h(getString(R.string.admob_banner_id));
+            adView = new AdView(this);
+            adView.setAdUnitId(getString(R.string.admob_banner_id));
             binding.adContainerView.addView(adView);
-            com.google.android.gms.ads.g_2 adRequest = new com.google.android.gms.ads.f_2().d();
+            AdRequest adRequest = new AdRequest.Builder().build();
 
-            com.google.android.gms.ads.h_2 adSize = AppUtils.getAdSize(this);
-            adView.g(adSize);
+            AdSize adSize = AppUtils.getAdSize(this);
+            adView.setAdSize(adSize);
 
-            adView.c(adRequest);
+            adView.loadAd(adRequest);
 
         } else {
             if (adView != null) {
-                adView.a();
+                adView.destroy();
             }
             binding.adContainerView.setVisibility(View.GONE);
         }

@@ -1,5 +1,7 @@
 package com.ixvavex.wordsandphrases.activity;
 
+import androidx.appcompat.widget.PopupMenu;
+
 import android.view.View;
 
 import com.ixvavex.english.speaking.R;
@@ -18,9 +20,9 @@ class PhraseMenuClickListener implements View.OnClickListener {
     public void onClick(View view) {
         // A new popup is built on every click, tied to this row's term and anchored to the tapped
         // view.
-        androidx.appcompat.widget.L0 popupMenu = new androidx.appcompat.widget.L0(owner.activity, view, 5);
-        popupMenu.b(new FlashcardMenuItemClickListener(this, term));
-        owner.activity.getMenuInflater().inflate(R.menu.phrase_action, popupMenu.a());
-        popupMenu.c();
+        PopupMenu popupMenu = new PopupMenu(owner.activity, view, 5);
+        popupMenu.setOnMenuItemClickListener(new FlashcardMenuItemClickListener(this, term));
+        owner.activity.getMenuInflater().inflate(R.menu.phrase_action, popupMenu.getMenu());
+        popupMenu.show();
     }
 }

@@ -4,7 +4,7 @@ import android.view.MenuItem;
 
 import androidx.appcompat.widget.PopupMenu;
 
-import app.common.base.util.AppUtils;
+import common.core.base.util.AppUtils;
 
 import com.ixvavex.english.speaking.R;
 import com.ixvavex.wordsandphrases.model.Term;

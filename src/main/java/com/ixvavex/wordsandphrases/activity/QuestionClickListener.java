@@ -8,7 +8,7 @@ import com.ixvavex.wordsandphrases.model.Term;
 
 /**
  * Sends the typed answer, the prompt view and the term's question type to
- * LearnActivity.checkAnswer on the adapter's activity.
+ * LearnActivity.startSpeechRecognition on the adapter's activity.
  */
 public final class QuestionClickListener implements View.OnClickListener {
     public final LearnPagerAdapter adapter;
@@ -25,6 +25,6 @@ public final class QuestionClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        LearnActivity.checkAnswer(this.adapter.activity, this.input, this.prompt, this.term.questionType);
+        LearnActivity.startSpeechRecognition(this.adapter.activity, this.input, this.prompt, this.term.questionType);
     }
 }

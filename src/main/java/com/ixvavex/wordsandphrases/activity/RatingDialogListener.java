@@ -7,7 +7,7 @@ import android.widget.Toast;
 
 import androidx.appcompat.app.AlertDialog;
 
-import app.common.base.util.AppUtils;
+import common.core.base.util.AppUtils;
 
 import com.iarcuschin.simpleratingbar.SimpleRatingBar;
 
@@ -16,10 +16,11 @@ import java.util.Objects;
 /**
  * Handles the star rating chosen in the rating dialog.
  */
-public final class RatingDialogListener {
+public final class RatingDialogListener implements SimpleRatingBar.OnRatingBarChangeListener {
     public final MainActivity activity;
     public final AlertDialog dialog;
 
+    @Override
     public final void onRatingChanged(SimpleRatingBar view, float f, boolean z) {
         Objects.requireNonNull(this.activity);
         // The dialog closes before any toast or store screen opens.

@@ -27,8 +27,8 @@ public final class ReminderClickListener
         // With nothing saved, the pickers start at hour 20 and minute 0.
         int i = settingsactivity.getSharedPreferences("PREF", 0).getInt("PREF_REMINDER_HOUR", 20);
         int j = settingsactivity.getSharedPreferences("PREF", 0).getInt("PREF_REMINDER_MIN", 0);
-        numberpicker.w(i);
-        numberpicker1.w(j);
+        numberpicker.setValue(i);
+        numberpicker1.setValue(j);
         // Set gets both pickers and the dialog so it can read the chosen time and close the
         // dialog. Cancel only dismisses.
         dialog.findViewById(R.id.tv_set).setOnClickListener(new TimePickerConfirmListener(settingsactivity, numberpicker, numberpicker1, dialog));

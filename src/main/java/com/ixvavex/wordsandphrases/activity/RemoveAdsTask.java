@@ -1,5 +1,7 @@
 package com.ixvavex.wordsandphrases.activity;
 
+import com.anjlab.android.iab.v3.SkuDetails;
+
 import app.async.ResultCallback;
 
 /**
@@ -21,17 +23,17 @@ public class RemoveAdsTask extends ResultCallback {
         }
         // 0 is View.VISIBLE. The row appears only once a price string exists, and the activity
         // handles its clicks.
-        this.activity.binding.layoutRemoveAds.setVisibility(0);
-        this.activity.binding.layoutRemoveAds.setOnClickListener(this.activity);
+        this.activity.binding.removeAdsLayout.setVisibility(0);
+        this.activity.binding.removeAdsLayout.setOnClickListener(this.activity);
         this.activity.binding.tvRemoveAds.setText("Remove Ads for " + str);
     }
 
     @Override // app.async.ResultCallback
     public Object call() {
-        com.anjlab.android.iab.v3.n details = this.activity.billingProcessor.l("com.ixvavex.english.speaking.removeads");
+        SkuDetails details = this.activity.billingProcessor.getPurchaseListingDetails("com.ixvavex.english.speaking.removeads");
         // Returns null when no details exist for the remove-ads product id.
         if (details != null) {
-            return details.q;
+            return details.priceText;
         }
         return null;
     }

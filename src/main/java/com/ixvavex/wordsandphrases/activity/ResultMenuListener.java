@@ -19,7 +19,7 @@ public final class ResultMenuListener implements View.OnClickListener {
         TestResultAdapter testResultAdapter = this.adapter;
         Term term = this.term;
         PopupMenu popupMenu = new PopupMenu(testResultAdapter.activity, view, 8388613);
-        popupMenu.setOnMenuItemClickListener(new TopicTermMenuListener2(testResultAdapter, term));
+        popupMenu.setOnMenuItemClickListener(new TopicTermMenuListener(testResultAdapter.activity, term));
         testResultAdapter.activity.getMenuInflater().inflate(R.menu.phrase_action, popupMenu.getMenu());
         popupMenu.show();
     }

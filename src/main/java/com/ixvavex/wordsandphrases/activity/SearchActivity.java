@@ -23,9 +23,9 @@ import java.util.Objects;
  * Search screen. The result list starts empty, and a text-to-speech engine is prepared so results
  * can be read aloud.
  */
-public class SearchActivity extends EmptyAlertDialog {
+public class SearchActivity extends BaseActivity {
     RecyclerView recyclerView;
-    TermAdapter2 adapter;
+    PhraseAdapter adapter;
     SearchView searchView;
     TextToSpeech tts;
 
@@ -34,22 +34,22 @@ public class SearchActivity extends EmptyAlertDialog {
         super.onCreate(bundle);
         setContentView(R.layout.activity_search);
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
-        B().z(toolbar);
+        setSupportActionBar(toolbar);
         setTitle(TranslationStore.getTranslation(this, "search"));
-        ActionBar actionBar = C();
+        ActionBar actionBar = getSupportActionBar();
         // Throws here if the layout gave no action bar, before the action bar calls below.
         Objects.requireNonNull(actionBar);
-        actionBar.m(true);
-        C().n(true);
+        actionBar.setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
         RecyclerView recyclerView = (RecyclerView) findViewById(R.id.recycler_view);
         this.recyclerView = recyclerView;
-        recyclerView.x0(true);
-        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(1, false);
-        this.recyclerView.h(new DividerItemDecoration(this));
+        recyclerView.setHasFixedSize(true);
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this, 1, false);
+        this.recyclerView.addItemDecoration(new DividerItemDecoration(this));
         this.recyclerView.setLayoutManager(linearLayoutManager);
         // No results until a query is made.
         ArrayList arrayList = new ArrayList();
-        TermAdapter2 termAdapter = new TermAdapter2(this, arrayList);
+        PhraseAdapter termAdapter = new PhraseAdapter(this, arrayList);
         this.adapter = termAdapter;
         this.recyclerView.setAdapter(termAdapter);
         // onInit can run after onCreate returns. tts is set back to null when init fails (status
@@ -78,10 +78,10 @@ public class SearchActivity extends EmptyAlertDialog {
         MenuItem findItem = menu.findItem(R.id.action_search);
         SearchView searchView = (SearchView) findItem.getActionView();
         this.searchView = searchView;
-        searchView.I(TranslationStore.getTranslation(this, "search") + "...");
+        searchView.setQueryHint(TranslationStore.getTranslation(this, "search") + "...");
         // Expanded at once, so the search field is open when the screen appears.
         findItem.expandActionView();
-        this.searchView.H(new SearchQueryListener(this, findItem));
+        this.searchView.setOnQueryTextListener(new SearchQueryListener(this, findItem));
         return true;
     }
 

@@ -2,11 +2,11 @@ package com.ixvavex.wordsandphrases.activity;
 
 import android.view.MenuItem;
 
-import androidx.appcompat.widget.e1;
+import androidx.appcompat.widget.SearchView;
 
 import java.util.Objects;
 
-class SearchQueryListener implements e1 {
+class SearchQueryListener implements SearchView.OnQueryTextListener {
     final MenuItem menuItem;
     final SearchActivity owner;
 
@@ -16,7 +16,7 @@ class SearchQueryListener implements e1 {
     }
 
     @Override
-    public boolean a(String str) {
+    public boolean onQueryTextChange(String str) {
         // Text that is non-empty and does not end in a space only checks that owner is non-null.
         // Nothing is searched.
         if (str.length() >= 1 && str.charAt(str.length() - 1) != ' ') {
@@ -26,9 +26,9 @@ class SearchQueryListener implements e1 {
     }
 
     @Override
-    public boolean b(String str) {
-        if (!owner.searchView.z()) {
-            owner.searchView.G(true);
+    public boolean onQueryTextSubmit(String str) {
+        if (!owner.searchView.isIconified()) {
+            owner.searchView.setIconified(true);
         }
         menuItem.collapseActionView();
         return false;

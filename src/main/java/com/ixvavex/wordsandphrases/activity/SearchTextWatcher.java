@@ -21,18 +21,18 @@ class SearchTextWatcher implements TextWatcher {
 
     @Override // android.text.TextWatcher
     public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
-        // Any text shows binding.e. Empty text uses INVISIBLE, which keeps its layout space.
+        // Any text shows the clear button. Empty text uses INVISIBLE, which keeps its layout space.
         if (charSequence.length() > 0) {
-            this.activity.binding.e.setVisibility(View.VISIBLE);
+            this.activity.binding.imvClearSearch.setVisibility(View.VISIBLE);
         } else {
-            this.activity.binding.e.setVisibility(View.INVISIBLE);
+            this.activity.binding.imvClearSearch.setVisibility(View.INVISIBLE);
         }
 
-        // With under two characters, binding.n is hidden, the adapter is reset and no search runs;
+        // With under two characters, the no-result text is hidden, the adapter is cleared and no search runs;
         // e.g. "a" never searches.
         if (charSequence.length() < 2) {
-            this.activity.binding.n.setVisibility(View.GONE);
-            this.activity.adapter.reset();
+            this.activity.binding.tvNoResult.setVisibility(View.GONE);
+            this.activity.adapter.clearTerms();
             return;
         }
 

@@ -1,5 +1,7 @@
 package com.ixvavex.wordsandphrases.activity;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.ImageView;
@@ -10,7 +12,7 @@ import com.ixvavex.english.speaking.R;
 /**
  * Row holder that keeps only the speak button from the row view.
  */
-public class SpeakViewHolder extends androidx.recyclerview.widget.t0 {
+public class SpeakViewHolder extends RecyclerView.ViewHolder {
     ImageView speakButton;
 
     public SpeakViewHolder(PhraseAdapter phraseAdapter, View view) {

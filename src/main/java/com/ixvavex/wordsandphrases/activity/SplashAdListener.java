@@ -1,11 +1,14 @@
 package com.ixvavex.wordsandphrases.activity;
 
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
+
 import com.ixvavex.wordsandphrases.utils.AdManager;
 
 /**
- * When a() is invoked, asks AdManager to load an ad for the splash activity.
+ * When onInitializationComplete is invoked, asks AdManager to load an ad for the splash activity.
  */
-public final class SplashAdListener implements com.google.android.gms.ads.x.c_2 {
+public final class SplashAdListener implements OnInitializationCompleteListener {
 
     public final SplashActivity activity;
 
@@ -14,7 +17,7 @@ public final class SplashAdListener implements com.google.android.gms.ads.x.c_2 
     }
 
     @Override
-    public final void a(com.google.android.gms.ads.x.b_2 interstitialAd) {
+    public final void onInitializationComplete(InitializationStatus interstitialAd) {
         SplashActivity splashActivity = this.activity;
         AdManager.getInstance().loadAd(splashActivity);
     }

@@ -39,9 +39,9 @@ public class SubTopicAdapter extends RecyclerView.Adapter {
         vh.progressBar.setProgress(topic.progress * 100 / topic.total);
         // A sub-topic without its own translation shows the parent topic's translation.
         if (topic.translation == null) {
-            vh.translationView.setText(this.activity.topic.getTranslation());
+            vh.translationText.setText(this.activity.topic.getTranslation());
         } else {
-            vh.translationView.setText(topic.translation);
+            vh.translationText.setText(topic.translation);
         }
         // The position is captured at bind time.
         vh.itemView.setOnClickListener(new SubTopicItemClickListener(this, position, topic));

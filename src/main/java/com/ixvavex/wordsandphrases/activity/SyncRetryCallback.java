@@ -7,10 +7,10 @@ public final class SyncRetryCallback
 {
 
     @Override
-    public final void onRetry()
+    public final void onComplete()
     {
-        // The retry reaches the activity through the AdvanceFlashcardRunnable's activity field.
-        holder.activity.retry();
+        // The resume reaches the activity through the AdvanceFlashcardRunnable's activity field.
+        holder.activity.resumeAutoPlay();
     }
 
     public final AdvanceFlashcardRunnable holder;

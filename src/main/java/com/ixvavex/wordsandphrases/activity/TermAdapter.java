@@ -1,8 +1,10 @@
 package com.ixvavex.wordsandphrases.activity;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import android.view.ViewGroup;
 
-import app.util.LayoutUtils;
+import app.shared.common.util.LayoutUtils;
 
 import com.ixvavex.english.speaking.R;
 import com.ixvavex.wordsandphrases.model.Term;
@@ -12,7 +14,7 @@ import java.util.List;
 /**
  * Binds each Term of the list to a term_item row. The list is shared with the caller, not copied.
  */
-public class TermAdapter extends androidx.recyclerview.widget.T {
+public class TermAdapter extends RecyclerView.Adapter {
     final MainActivity activity;
     private List terms;
 
@@ -22,12 +24,12 @@ public class TermAdapter extends androidx.recyclerview.widget.T {
     }
 
     @Override
-    public int b() {
+    public int getItemCount() {
         return terms.size();
     }
 
     @Override
-    public void k(androidx.recyclerview.widget.t0 viewHolder, int i) {
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
         TermViewHolder viewHolder2 = (TermViewHolder) viewHolder;
         Term dataItem = (Term) terms.get(i);
         viewHolder2.translationText.setText(dataItem.getTranslation());
@@ -35,11 +37,11 @@ public class TermAdapter extends androidx.recyclerview.widget.T {
         viewHolder2.favoriteBox.setChecked(dataItem.isFavorited());
         viewHolder2.favoriteBox.setOnCheckedChangeListener(new PhraseFavoriteListener(this, dataItem));
         viewHolder2.speakButton.setOnClickListener(new PhraseSpeakListener(this, dataItem));
-        viewHolder2.a.setOnLongClickListener(new PhraseLongClickListener(this, dataItem));
+        viewHolder2.itemView.setOnLongClickListener(new PhraseLongClickListener(this, dataItem));
     }
 
     @Override
-    public androidx.recyclerview.widget.t0 l(ViewGroup viewGroup, int i) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         return new TermViewHolder(LayoutUtils.inflate(viewGroup, R.layout.term_item, viewGroup, false));
     }
 
@@ -48,11 +50,11 @@ public class TermAdapter extends androidx.recyclerview.widget.T {
      */
     public void clearTerms() {
         terms.clear();
-        f();
+        notifyDataSetChanged();
     }
 
     /**
-     * Swaps the reference only. Unlike clearTerms, this does not call f().
+     * Swaps the reference only. Unlike clearTerms, this does not call notifyDataSetChanged().
      */
     public void setTerms(List list) {
         terms = list;

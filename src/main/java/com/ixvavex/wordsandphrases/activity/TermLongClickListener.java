@@ -19,7 +19,7 @@ public final class TermLongClickListener
         // The menu is anchored to the long-pressed view, and its item clicks go to
         // TopicTermMenuListener with this row's Term.
         PopupMenu popupMenu = new PopupMenu(topicdetailadapter.activity, view, 5);
-        popupMenu.setOnMenuItemClickListener(new TopicTermMenuListener(topicdetailadapter, term1));
+        popupMenu.setOnMenuItemClickListener(new TopicTermMenuListener(topicdetailadapter.activity, term1));
         topicdetailadapter.activity.getMenuInflater().inflate(R.menu.phrase_action, popupMenu.getMenu());
         popupMenu.show();
         // Returning false reports the long click as not consumed.

@@ -32,7 +32,7 @@ public final class TermMenuClickListener implements View.OnClickListener {
         popupMenu.setOnMenuItemClickListener(new TermMenuItemListener(termListAdapter, term, i));
         // Editable lists inflate a different menu resource, but both menus report to the same item
         // listener.
-        if (termListAdapter.activity.termList.isEditable()) {
+        if (termListAdapter.activity.topic.isEditable()) {
             termListAdapter.activity.getMenuInflater().inflate(R.menu.editable_phrase_action, popupMenu.getMenu());
         } else {
             termListAdapter.activity.getMenuInflater().inflate(R.menu.phrase_action, popupMenu.getMenu());

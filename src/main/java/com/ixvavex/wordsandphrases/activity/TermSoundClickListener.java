@@ -12,7 +12,7 @@ public final class TermSoundClickListener
     @Override
     public final void onClick(View view)
     {
-        TermAdapter termadapter = adapter;
+        PhraseAdapter termadapter = adapter;
         Term term1 = term;
         // Zero is a valid sound id and is played by its string form. Only a negative id falls back
         // to speaking term.text with tts.
@@ -27,10 +27,10 @@ public final class TermSoundClickListener
         }
     }
 
-    public final TermAdapter adapter;
+    public final PhraseAdapter adapter;
     public final Term term;
 
-    public TermSoundClickListener(TermAdapter termadapter, Term term1)
+    public TermSoundClickListener(PhraseAdapter termadapter, Term term1)
     {
         adapter = termadapter;
         term = term1;

@@ -1,5 +1,7 @@
 package com.ixvavex.wordsandphrases.activity;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.ImageView;
@@ -11,7 +13,7 @@ import com.ixvavex.english.speaking.R;
  * Looks up the four term_item views once per row. An id missing from the layout leaves its field
  * null.
  */
-public class TermViewHolder extends androidx.recyclerview.widget.t0 {
+public class TermViewHolder extends RecyclerView.ViewHolder {
 
     TextView englishText;
     CheckBox favoriteBox;

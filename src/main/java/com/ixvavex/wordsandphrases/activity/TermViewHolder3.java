@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.h.b.a_2;
+import androidx.core.content.ContextCompat;
 
 import com.ixvavex.english.speaking.R;
 
@@ -34,7 +34,7 @@ public class TermViewHolder3 extends RecyclerView.ViewHolder {
         // takes R.color.black.
         if (adapter.activity.isEnglish) {
             englishView.setVisibility(View.GONE);
-            translationView.setTextColor(a_2.a(adapter.activity, R.color.black));
+            translationView.setTextColor(ContextCompat.getColor(adapter.activity, R.color.black));
         }
     }
 }

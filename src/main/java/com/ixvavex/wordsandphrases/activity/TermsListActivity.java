@@ -1,5 +1,11 @@
 package com.ixvavex.wordsandphrases.activity;
 
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+import com.google.firebase.firestore.DocumentReference;
+import com.google.firebase.firestore.SetOptions;
+
 import android.content.ContentValues;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -14,13 +20,13 @@ import android.view.MenuItem;
 import android.view.View;
 
 import androidx.appcompat.app.AlertDialog;
-import androidx.lifecycle.D;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import app.binding.DetailBinding;
 import app.database.WordsDatabase;
-import app.strings.LayoutUtils;
-import app.ui.AppUtils;
+import app.shared.common.util.LayoutUtils;
+import common.core.base.util.AppUtils;
 
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.firestore.FirebaseFirestore;
@@ -38,7 +44,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Locale;
 
-import org.greenrobot.eventbus.e_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Lists the terms of one topic. Editable topics can also be renamed, re-iconed, deleted and given
@@ -77,7 +83,7 @@ public class TermsListActivity extends BaseActivity {
    * A reference to the Text To Speech helper
    */
   TextToSpeech textToSpeech;
-  com.google.android.gms.ads.j adView;
+  AdView adView;
 
   @Override
   protected void onCreate(Bundle savedInstanceState) {
@@ -90,9 +96,9 @@ public class TermsListActivity extends BaseActivity {
     final int subTopicId = getIntent().getIntExtra("EXTRA_SUB_TOPIC_ID", 0);
     isEnglish = TranslationStore.getLanguage(this).equals("en");
 
-    final LinearLayoutManager layoutManager = new LinearLayoutManager(LinearLayoutManager.VERTICAL, false);
-    binding.recyclerView.y0(layoutManager);
-    binding.recyclerView.x0(true);
+    final LinearLayoutManager layoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
+    binding.recyclerView.setLayoutManager(layoutManager);
+    binding.recyclerView.setHasFixedSize(true);
     binding.recyclerView.setNestedScrollingEnabled(false);
     dbHelper = WordsDatabase.getInstance(this);
     // Runs on every open, before loading. Rows without an "en" value are removed, including blank
@@ -106,7 +112,7 @@ public class TermsListActivity extends BaseActivity {
     }
     termsAdapter = new TermListAdapter(this, terms);
 
-    binding.recyclerView.v0(termsAdapter);
+    binding.recyclerView.setAdapter(termsAdapter);
     binding.tvHeaderTitle.setText(topic.getTranslation());
     binding.imvBack.setOnClickListener(view -> {
       if (editing) {
@@ -160,13 +166,13 @@ public class TermsListActivity extends BaseActivity {
 
     }
 
-    Picasso.e().i(LayoutUtils.builderOf("file:///android_asset/topic_icons/").append(topic.getIcon()).append(".png").toString())
-        .c(binding.imvTopicIcon, null);
+    Picasso.get().load(LayoutUtils.stringBuilder("file:///android_asset/topic_icons/").append(topic.getIcon()).append(".png").toString())
+        .into(binding.imvTopicIcon, null);
 
     binding.imvTopicIcon.setOnClickListener(new IconDialogClickListener(this));
-    ItemViewModel model = new D(p(), new ViewModelFactory())
-        .a(ItemViewModel.class);
-    model.getSelectedTopicImage().f(this, given -> setTopicIcon((String) given));
+    ItemViewModel model = new ViewModelProvider(getViewModelStore(), new ViewModelFactory())
+        .get(ItemViewModel.class);
+    model.getSelectedTopicImage().observe(this, given -> setTopicIcon((String) given));
     SharedPreferences sharePref = getSharedPreferences("PREF", MODE_PRIVATE);
     // Defaults to 1. Only the value 2 skips the banner, and then adView stays null, which is why
     // the lifecycle methods check it.
@@ -176,13 +182,13 @@ public class TermsListActivity extends BaseActivity {
       return;
     }
 
-    adView = new com.google.android.gms.ads.j(this);
-    adView.h(getString(R.string.admob_banner_id));
+    adView = new AdView(this);
+    adView.setAdUnitId(getString(R.string.admob_banner_id));
     binding.adContainerView.addView(adView);
-    com.google.android.gms.ads.g_2 adRequest = new com.google.android.gms.ads.f_2().d();
-    com.google.android.gms.ads.h_2 adSize = AppUtils.getAdSize(this);
-    adView.g(adSize);
-    adView.c(adRequest);
+    AdRequest adRequest = new AdRequest.Builder().build();
+    AdSize adSize = AppUtils.getAdSize(this);
+    adView.setAdSize(adSize);
+    adView.loadAd(adRequest);
   }
 
   @Override
@@ -196,10 +202,10 @@ public class TermsListActivity extends BaseActivity {
   public boolean onContextItemSelected(MenuItem item) {
     if (item.getItemId() == R.id.delete_topic) {
       final AlertDialog.Builder builder = new AlertDialog.Builder(this);
-      builder.g("Are you sure you want to delete this topic?");
-      builder.j("Delete", this::deleteTopic);
-      builder.h("No", null);
-      builder.n();
+      builder.setMessage("Are you sure you want to delete this topic?");
+      builder.setPositiveButton("Delete", this::deleteTopic);
+      builder.setNegativeButton("No", null);
+      builder.show();
     } else if (item.getItemId() == R.id.edit_topic) {
       toggleEditing();
     }
@@ -210,7 +216,7 @@ public class TermsListActivity extends BaseActivity {
   @Override
   protected void onDestroy() {
     if (adView != null) {
-      adView.a();
+      adView.destroy();
     }
     super.onDestroy();
   }
@@ -218,7 +224,7 @@ public class TermsListActivity extends BaseActivity {
   @Override
   protected void onPause() {
     if (adView != null) {
-      adView.d();
+      adView.pause();
     }
     super.onPause();
   }
@@ -227,7 +233,7 @@ public class TermsListActivity extends BaseActivity {
   protected void onResume() {
     super.onResume();
     if (adView != null) {
-      adView.e();
+      adView.resume();
     }
   }
 
@@ -240,7 +246,7 @@ public class TermsListActivity extends BaseActivity {
     // Stores the name up to the first dot ("cat.png" becomes "cat"), while the asset is loaded by
     // its full file name. A name without a dot is kept whole.
     topic.setIcon(iconName.split("\\.")[0]);
-    Picasso.e().i("file:///android_asset/topic_icons/" + iconName).c(binding.imvTopicIcon, null);
+    Picasso.get().load("file:///android_asset/topic_icons/" + iconName).into(binding.imvTopicIcon, null);
   }
 
   /**
@@ -261,8 +267,8 @@ public class TermsListActivity extends BaseActivity {
     database.delete("shared_translations", "shared_id = ?", new String[]{catId});
     database.delete("terms", "topic_id = ?", new String[]{catId});
     String remoteCatId = topic.getCatId();
-    if (FirebaseAuth.getInstance().a() != null) {
-      FirebaseFirestore.f().b("topics").h(remoteCatId).a();
+    if (FirebaseAuth.getInstance().getUid() != null) {
+      FirebaseFirestore.getInstance().collection("topics").document(remoteCatId).delete();
     }
     Intent result = new Intent();
     result.putExtra("EXTRA_TOPIC_ID", topic.getCatId());
@@ -280,7 +286,7 @@ public class TermsListActivity extends BaseActivity {
     SQLiteDatabase database = dbHelper.getWritableDatabase();
     // The new id comes from a generated Firestore document reference, so the local row and any
     // later remote copy share it.
-    String termId = FirebaseFirestore.f().b("terms").h(com.google.firebase.firestore.a0.G.a()).d();
+    String termId = FirebaseFirestore.getInstance().collection("terms").document().getId();
     ContentValues values = new ContentValues();
     values.put("_id", termId);
     // The row gets no "en" value. Unless one is saved, onCreate deletes it the next time the list
@@ -297,7 +303,7 @@ public class TermsListActivity extends BaseActivity {
     term.createdTime = createdTime;
     termsAdapter.addTerm(term);
     // Posted so the scroll runs after the list has taken in the new item.
-    binding.recyclerView.post(() -> binding.recyclerView.C0(termsAdapter.getItemCount() - 1));
+    binding.recyclerView.post(() -> binding.recyclerView.smoothScrollToPosition(termsAdapter.getItemCount() - 1));
     binding.tvAnnouncement.setVisibility(View.GONE);
 
   }
@@ -311,14 +317,14 @@ public class TermsListActivity extends BaseActivity {
       int total = TermListAdapter.countValidTerms(termsAdapter);
       topic.total = total;
       String catId = topic.getCatId();
-      if (FirebaseAuth.getInstance().a() != null) {
+      if (FirebaseAuth.getInstance().getUid() != null) {
         // The sync state is set to 0 before the remote merge. The listener receives the database
         // and id so it can record the outcome later.
-        dbHelper.setTopicSyncState(catId, 0);
-        com.google.firebase.firestore.g_2 document = FirebaseFirestore.f().b("topics").h(catId);
+        dbHelper.setTopicSync(catId, 0);
+        DocumentReference document = FirebaseFirestore.getInstance().collection("topics").document(catId);
         HashMap<String, Object> data = new HashMap<>();
         data.put("total", total);
-        document.j(data, com.google.firebase.firestore.M.c()).g(new TopicTotalSyncListener(dbHelper, catId));
+        document.set(data, SetOptions.merge()).addOnSuccessListener(new TopicTotalSyncListener(dbHelper, catId));
       }
       SQLiteDatabase database = dbHelper.getWritableDatabase();
       ContentValues values = new ContentValues();
@@ -326,7 +332,7 @@ public class TermsListActivity extends BaseActivity {
       values.put("total", topic.total);
       database.update("topics", values, "_id = ?", new String[]{topic.getCatId()});
     }
-    e_2.c().h(topic);
+    EventBus.getDefault().post(topic);
     super.onBackPressed();
   }
 
@@ -358,14 +364,14 @@ public class TermsListActivity extends BaseActivity {
         String catId = topic.getCatId();
         String translation = topic.getTranslation();
         String icon = topic.getIcon();
-        if (FirebaseAuth.getInstance().a() != null) {
-          dbHelper.setTopicSyncState(catId, 0);
-          com.google.firebase.firestore.g_2 document = FirebaseFirestore.f().b("topics").h(catId);
+        if (FirebaseAuth.getInstance().getUid() != null) {
+          dbHelper.setTopicSync(catId, 0);
+          DocumentReference document = FirebaseFirestore.getInstance().collection("topics").document(catId);
           HashMap<String, Object> data = new HashMap<>();
           data.put("translation", translation);
           data.put("icon", icon);
-          document.j(data, com.google.firebase.firestore.M.c())
-              .g(new TopicTranslationSyncListener(dbHelper, catId));
+          document.set(data, SetOptions.merge())
+              .addOnSuccessListener(new TopicTranslationSyncListener(dbHelper, catId));
         }
         binding.tvHeaderTitle.setText(newTitle);
         AppUtils.hideKeyboard(binding.edtTopicName);

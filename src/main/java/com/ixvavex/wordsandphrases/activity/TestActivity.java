@@ -14,7 +14,7 @@ import androidx.appcompat.app.AlertDialog;
 
 import app.binding.TestBinding;
 import app.database.WordsDatabase;
-import app.strings.LayoutUtils;
+import app.shared.common.util.LayoutUtils;
 
 import com.ixvavex.english.speaking.R;
 import com.ixvavex.wordsandphrases.model.Term;
@@ -71,7 +71,7 @@ public class TestActivity extends BaseActivity implements View.OnClickListener {
     // test then restarts at the first page.
     if (termEnabled != termEnabledSettings || defineEnabled != defineEnabledSettings) {
       setupQuestions();
-      binding.viewPager.C(0);
+      binding.viewPager.setCurrentItem(0);
     }
   }
 
@@ -90,7 +90,7 @@ public class TestActivity extends BaseActivity implements View.OnClickListener {
         int action = data.getIntExtra("action", 0);
         if (action == 1) {
           setupQuestions();
-          binding.viewPager.C(0);
+          binding.viewPager.setCurrentItem(0);
         }
       }
     } else if (requestCode == 100 && resultCode == RESULT_OK && null != data) {
@@ -108,10 +108,10 @@ public class TestActivity extends BaseActivity implements View.OnClickListener {
   @Override
   public void onBackPressed() {
     AlertDialog.Builder builder = new AlertDialog.Builder(this);
-    builder.g("Are you sure you want to exit the test?");
-    builder.j("Yes", new FinishTestListener(this))
-        .h("No", null);
-    builder.n();
+    builder.setMessage("Are you sure you want to exit the test?");
+    builder.setPositiveButton("Yes", new FinishTestListener(this))
+        .setNegativeButton("No", null);
+    builder.show();
   }
 
   @Override
@@ -155,7 +155,7 @@ public class TestActivity extends BaseActivity implements View.OnClickListener {
     }
 
     Collections.shuffle(terms);
-    binding.tvProgress.setText(LayoutUtils.builderOf("1/").append(terms.size()).toString());
+    binding.tvProgress.setText(LayoutUtils.stringBuilder("1/").append(terms.size()).toString());
 
     SharedPreferences sharedPref = this.getSharedPreferences("PREF", MODE_PRIVATE);
     termEnabled = sharedPref.getBoolean("PREF_TEST_TERM_ENABLE", true);
@@ -186,8 +186,8 @@ public class TestActivity extends BaseActivity implements View.OnClickListener {
     }
 
     pagerAdapter = new TestPagerAdapter(this, this, terms);
-    binding.viewPager.B(pagerAdapter);
-    binding.viewPager.c(new TestPageChangeListener(this));
+    binding.viewPager.setAdapter(pagerAdapter);
+    binding.viewPager.addOnPageChangeListener(new TestPageChangeListener(this));
   }
 
   static void openResult(TestActivity activity) {

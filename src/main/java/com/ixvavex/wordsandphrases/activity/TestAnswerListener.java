@@ -1,16 +1,17 @@
 package com.ixvavex.wordsandphrases.activity;
 
 import android.view.KeyEvent;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import com.ixvavex.wordsandphrases.model.Term;
 
 /**
- * Wires the answer box of one test page: a "done" action with text stores the answer on the term
- * and moves the test forward.
+ * Wires the answer box of one test page: a "done" action with text, or a tap on the page's next
+ * button, stores the answer on the term and moves the test forward.
  */
-public final class TestAnswerListener implements TextView.OnEditorActionListener {
+public final class TestAnswerListener implements TextView.OnEditorActionListener, View.OnClickListener {
 
   public final TestPagerAdapter adapter;
   public final EditText input;
@@ -31,16 +32,28 @@ public final class TestAnswerListener implements TextView.OnEditorActionListener
     // 6 is the IME "done" action
     if (actionId == 6 && !input.getText().toString().isEmpty()) {
       term.answer = input.getText().toString();
-
-      // On the last page (term count minus one) the result screen opens instead of turning the
-      // page.
-      if (adapter.activity.binding.viewPager.l() == adapter.getTermCount() - 1) {
-        TestActivity.openResult(adapter.activity);
-      } else {
-        adapter.activity.binding.viewPager.C(adapter.activity.binding.viewPager.l() + 1);
-      }
+      next();
     }
 
     return true;
+  }
+
+  /**
+   * The next button also takes an empty answer ("I don't know"), which then counts as wrong.
+   */
+  @Override
+  public final void onClick(View view) {
+    term.answer = input.getText().toString();
+    next();
+  }
+
+  private void next() {
+    // On the last page (term count minus one) the result screen opens instead of turning the
+    // page.
+    if (adapter.activity.binding.viewPager.getCurrentItem() == adapter.getTermCount() - 1) {
+      TestActivity.openResult(adapter.activity);
+    } else {
+      adapter.activity.binding.viewPager.setCurrentItem(adapter.activity.binding.viewPager.getCurrentItem() + 1);
+    }
   }
 }

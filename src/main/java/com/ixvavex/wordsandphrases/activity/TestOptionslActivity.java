@@ -4,7 +4,7 @@ import android.os.Bundle;
 import android.view.View;
 
 import app.binding.TestOptionsBinding;
-import app.strings.LayoutUtils;
+import app.shared.common.util.LayoutUtils;
 
 import com.ixvavex.english.speaking.R;
 import com.ixvavex.wordsandphrases.utils.TranslationStore;
@@ -34,7 +34,7 @@ public class TestOptionslActivity extends BaseActivity implements View.OnClickLi
     String language = TranslationStore.getLanguage(this);
     // The definition label key is built from the app language; for example, code "de" gives
     // "language_de". The term label is always the English one.
-    binding.tvDefineText.setText(TranslationStore.getTranslation(this, LayoutUtils.builderOf("language_").append(language).toString()));
+    binding.tvDefineText.setText(TranslationStore.getTranslation(this, LayoutUtils.stringBuilder("language_").append(language).toString()));
     binding.swTerm.setOnCheckedChangeListener(new TestTermEnableListener(this));
     binding.swDefine.setOnCheckedChangeListener(new TestDefineEnableListener(this));
   }

@@ -59,7 +59,7 @@ public class TestPagerAdapter extends PagerAdapter {
         View imvMic = contentView.findViewById(R.id.imvMic);
         CheckBox cbFavorite = contentView.findViewById(R.id.cb_favorite_2);
 
-        tvAction.setOnClickListener(new AnswerNextClickListener(this, edtAnswer, term));
+        tvAction.setOnClickListener(new TestAnswerListener(this, edtAnswer, term));
         imvMic.setOnClickListener(new TestQuestionClickListener(this, edtAnswer, term));
 
         // The checked state is set before the listener is attached, so restoring it does not write

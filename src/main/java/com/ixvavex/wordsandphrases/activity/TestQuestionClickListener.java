@@ -7,7 +7,7 @@ import com.ixvavex.wordsandphrases.model.Term;
 
 /**
  * The test counterpart of QuestionClickListener. Only the input and the term's question type go to
- * TestActivity.checkAnswer, with no prompt view.
+ * TestActivity.startSpeechInput, with no prompt view.
  */
 public final class TestQuestionClickListener implements View.OnClickListener {
     public final TestPagerAdapter adapter;
@@ -22,6 +22,6 @@ public final class TestQuestionClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        TestActivity.checkAnswer(this.adapter.activity, this.input, this.term.questionType);
+        TestActivity.startSpeechInput(this.adapter.activity, this.input, this.term.questionType);
     }
 }

@@ -46,7 +46,7 @@ public class TestResultActivity extends BaseActivity implements View.OnClickList
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         binding = TestResultBinding.inflate(getLayoutInflater());
-        setContentView(binding.getRootView());
+        setContentView(binding.getRoot());
         databaseHelper = WordsDatabase.getInstance(this);
 
         //collect data
@@ -75,14 +75,14 @@ public class TestResultActivity extends BaseActivity implements View.OnClickList
             binding.tvIncorrectNum.setText(incorrectTerms.size() + " INCORRECT");
         }
 
-        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(LinearLayoutManager.VERTICAL, false);
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
         binding.recyclerIncorrect.setLayoutManager(linearLayoutManager);
         binding.recyclerIncorrect.setHasFixedSize(true);
         binding.recyclerIncorrect.setNestedScrollingEnabled(false);
         TestResultAdapter adapter = new TestResultAdapter(this, incorrectTerms, false);
         binding.recyclerIncorrect.setAdapter(adapter);
 
-        linearLayoutManager = new LinearLayoutManager(LinearLayoutManager.VERTICAL, false);
+        linearLayoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
         binding.recyclerCorrect.setLayoutManager(linearLayoutManager);
         binding.recyclerCorrect.setHasFixedSize(true);
         binding.recyclerCorrect.setNestedScrollingEnabled(false);
@@ -92,9 +92,9 @@ public class TestResultActivity extends BaseActivity implements View.OnClickList
         int correctNum = corectTerms.size();
         int termsNum = terms.size();
 
-        binding.arcProgress.b(termsNum);
-        binding.arcProgress.d("/" + termsNum);
-        binding.arcProgress.c(correctNum);
+        binding.arcProgress.setMax(termsNum);
+        binding.arcProgress.setSuffixText("/" + termsNum);
+        binding.arcProgress.setProgress(correctNum);
 
         // save sub topic progress locally
         if (subTopicId != 0) {

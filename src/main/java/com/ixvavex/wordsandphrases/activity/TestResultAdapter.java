@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.h.b.a_2;
+import androidx.core.content.ContextCompat;
 
 import com.ixvavex.english.speaking.R;
 import com.ixvavex.wordsandphrases.model.Term;
@@ -66,11 +66,11 @@ public class TestResultAdapter extends RecyclerView.Adapter {
         // questionType 1 asked with the translation, so the term text was the expected answer and
         // gets the correct colour; otherwise the translation gets it.
         if (term.questionType == 1) {
-            termHolder.termText.setTextColor(a_2.a(activity, R.color.correct));
-            termHolder.defineText.setTextColor(a_2.a(activity, R.color.text_black));
+            termHolder.termText.setTextColor(ContextCompat.getColor(activity, R.color.correct));
+            termHolder.defineText.setTextColor(ContextCompat.getColor(activity, R.color.text_black));
         } else {
-            termHolder.termText.setTextColor(a_2.a(activity, R.color.text_black));
-            termHolder.defineText.setTextColor(a_2.a(activity, R.color.correct));
+            termHolder.termText.setTextColor(ContextCompat.getColor(activity, R.color.text_black));
+            termHolder.defineText.setTextColor(ContextCompat.getColor(activity, R.color.correct));
         }
 
         termHolder.favoriteBox.setChecked(term.isFavorited());

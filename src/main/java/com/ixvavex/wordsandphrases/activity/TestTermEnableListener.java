@@ -2,7 +2,7 @@ package com.ixvavex.wordsandphrases.activity;
 
 import android.widget.CompoundButton;
 
-import app.common.base.util.AppUtils;
+import common.core.base.util.AppUtils;
 
 import java.util.Objects;
 

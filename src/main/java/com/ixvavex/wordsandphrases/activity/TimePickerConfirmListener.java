@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 
-import common.core.base.utils.AppUtils;
+import common.core.base.util.AppUtils;
 
 import com.shawnlin.numberpicker.NumberPicker;
 
@@ -29,14 +29,14 @@ class TimePickerConfirmListener implements View.OnClickListener {
     @Override // android.view.View.OnClickListener
     public void onClick(View view) {
         SettingsActivity settingsActivity = this.activity;
-        settingsActivity.reminderHour = this.hourPicker.k();
+        settingsActivity.reminderHour = this.hourPicker.getValue();
         SettingsActivity settingsActivity2 = this.activity;
-        settingsActivity2.reminderMinute = this.minutePicker.k();
-        TextView textView = this.activity.binding.tvReminderTime;
+        settingsActivity2.reminderMinute = this.minutePicker.getValue();
+        TextView textView = this.activity.binding.tvTime;
         StringBuilder sb = new StringBuilder();
-        sb.append(this.hourPicker.j().a(this.activity.reminderHour));
+        sb.append(this.hourPicker.getFormatter().format(this.activity.reminderHour));
         sb.append(":");
-        sb.append(this.minutePicker.j().a(this.activity.reminderMinute));
+        sb.append(this.minutePicker.getFormatter().format(this.activity.reminderMinute));
         textView.setText(sb.toString());
         // The activity fields and the PREF_REMINDER_HOUR and PREF_REMINDER_MIN prefs are both
         // updated before scheduleReminder runs.

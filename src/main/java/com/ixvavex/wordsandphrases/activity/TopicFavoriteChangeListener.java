@@ -20,7 +20,7 @@ public final class TopicFavoriteChangeListener
         // The Term is updated as well, because a rebind reads isFavorited from it and must match
         // what was stored.
         term1.setFavorited(flag);
-        bookmarksadapter.activity.store.updateFavorite(term1.getId(), flag);
+        bookmarksadapter.activity.store.setFavorited(term1.getId(), flag);
     }
 
     public final BookmarksAdapter holder;

@@ -16,7 +16,7 @@ public final class TopicFavoriteCheckListener
         term1.setFavorited(flag);
         // The Term flag is set first, so later binds of this row show the new value. The database
         // is then written by term id.
-        topicdetailadapter.activity.databaseHelper.updateFavorite(term1.getId(), flag);
+        topicdetailadapter.activity.databaseHelper.setFavorited(term1.getId(), flag);
     }
 
     public final TopicDetailAdapter adapter;

@@ -1,10 +1,11 @@
 package com.ixvavex.wordsandphrases.activity;
 
+import android.content.Context;
 import android.view.MenuItem;
 
 import androidx.appcompat.widget.PopupMenu;
 
-import app.common.base.util.AppUtils;
+import common.core.base.util.AppUtils;
 
 import com.ixvavex.english.speaking.R;
 import com.ixvavex.wordsandphrases.model.Term;
@@ -14,11 +15,11 @@ import com.ixvavex.wordsandphrases.model.Term;
  */
 class TopicTermMenuListener implements PopupMenu.OnMenuItemClickListener {
 
-    final TopicDetailAdapter adapter;
+    final Context context;
     final Term term;
 
-    TopicTermMenuListener(TopicDetailAdapter adapter, Term term) {
-        this.adapter = adapter;
+    TopicTermMenuListener(Context context, Term term) {
+        this.context = context;
         this.term = term;
     }
 
@@ -26,10 +27,10 @@ class TopicTermMenuListener implements PopupMenu.OnMenuItemClickListener {
     public boolean onMenuItemClick(MenuItem item) {
         switch (item.getItemId()) {
             case R.id.action_copy:
-                AppUtils.copyToClipboard(adapter.activity, term.text);
+                AppUtils.copyToClipboard(context, term.text);
                 break;
             case R.id.action_share:
-                AppUtils.shareText(adapter.activity, term.text);
+                AppUtils.shareText(context, term.text);
                 break;
         }
         // Returning false reports the click as not handled by this listener.

@@ -14,7 +14,7 @@ public final class UiTaskRunner implements SyncListener {
     }
 
     @Override // com.ixvavex.wordsandphrases.utils.SyncListener
-    public final void execute() {
+    public final void onComplete() {
         LearnPagerAdapter learnPagerAdapter = this.host;
         learnPagerAdapter.activity.runOnUiThread(new CounterIncrementRunnable(learnPagerAdapter));
     }

@@ -1,28 +1,30 @@
 package com.ixvavex.wordsandphrases.customview;
 
+import com.github.lzyzsd.circleprogress.ArcProgress;
+
 import android.content.Context;
 import android.util.AttributeSet;
 
 /**
- * Each override only calls the superclass version, so behaviour is that of a_2.
+ * Each override only calls the superclass version, so behaviour is that of ArcProgress.
  */
-public class CustomArcProgress extends c.b.a.a.a_2 {
+public class CustomArcProgress extends ArcProgress {
   public CustomArcProgress(Context context, AttributeSet attrs) {
     super(context, attrs);
   }
 
   @Override
-  public void b(int color) {
-    super.b(color);
+  public void setMax(int color) {
+    super.setMax(color);
   }
 
   @Override
-  public void c(int color) {
-    super.c(color);
+  public void setProgress(int color) {
+    super.setProgress(color);
   }
 
   @Override
-  public void d(String color) {
-    super.d(color);
+  public void setSuffixText(String color) {
+    super.setSuffixText(color);
   }
 }

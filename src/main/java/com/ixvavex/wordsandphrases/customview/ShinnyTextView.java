@@ -12,13 +12,13 @@ import android.graphics.drawable.PaintDrawable;
 import android.util.AttributeSet;
 import android.view.animation.LinearInterpolator;
 
-import androidx.appcompat.widget.f0;
+import androidx.appcompat.widget.AppCompatTextView;
 
-import b.h.b.a_2;
+import androidx.core.content.ContextCompat;
 
 import com.ixvavex.english.speaking.R;
 
-public class ShinnyTextView extends f0 {
+public class ShinnyTextView extends AppCompatTextView {
 
   float shimmerOffset;
   float shimmerWidth = 0.3f;
@@ -33,9 +33,9 @@ public class ShinnyTextView extends f0 {
 
   final Shader createShader(int w, float... pos) {
     int[] colors = new int[]{
-      a_2.a(getContext(), R.color.cursor),
+      ContextCompat.getColor(getContext(), R.color.cursor),
       Color.WHITE,
-      a_2.a(getContext(), R.color.cursor)
+      ContextCompat.getColor(getContext(), R.color.cursor)
     };
     return new LinearGradient(0, 0, w, 0, colors, pos, Shader.TileMode.REPEAT);
   }

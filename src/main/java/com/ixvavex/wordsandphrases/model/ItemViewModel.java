@@ -1,21 +1,21 @@
 package com.ixvavex.wordsandphrases.model;
 
-import androidx.lifecycle.A;
-import androidx.lifecycle.s;
-import androidx.lifecycle.u;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
 
-public class ItemViewModel extends A {
+public class ItemViewModel extends ViewModel {
 
   /**
    * One holder for the whole ViewModel; getSelectedTopicImage always returns this same instance.
    */
-  private final u selectedTopicImage = new u();
+  private final MutableLiveData selectedTopicImage = new MutableLiveData();
 
   public void selectTopicImage(String item) {
-    selectedTopicImage.k(item);
+    selectedTopicImage.setValue(item);
   }
 
-  public s getSelectedTopicImage() {
+  public LiveData getSelectedTopicImage() {
     return selectedTopicImage;
   }
 }

@@ -1,6 +1,6 @@
 package com.ixvavex.wordsandphrases.model;
 
-import com.google.firebase.firestore.k;
+import com.google.firebase.firestore.Exclude;
 
 import java.io.Serializable;
 
@@ -20,7 +20,7 @@ public class Topic implements Serializable {
   public String uid, languageCode;
   public int type;
   public long createdTime;
-  @k
+  @Exclude
   public int editable;
 
   public Topic(String catId, String translation, int total, int progress, int hasSubTopic, int editable) {
@@ -53,12 +53,12 @@ public class Topic implements Serializable {
     this.progress = progress;
   }
 
-  @k
+  @Exclude
   public long getSubTopic() {
     return subTopic;
   }
 
-  @k
+  @Exclude
   public void setSubTopic(long subTopic) {
     this.subTopic = subTopic;
   }
@@ -67,12 +67,12 @@ public class Topic implements Serializable {
     return translation;
   }
 
-  @k
+  @Exclude
   public void setTranslation(String translation) {
     this.translation = translation;
   }
 
-  @k
+  @Exclude
   public boolean isEditable() {
     // Same rule as hasSubTopic: true only for exactly 1.
     return editable == 1;

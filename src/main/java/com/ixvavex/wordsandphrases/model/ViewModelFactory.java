@@ -1,12 +1,12 @@
 package com.ixvavex.wordsandphrases.model;
 
-import androidx.lifecycle.A;
-import androidx.lifecycle.B;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
 
-public class ViewModelFactory implements B  {
+public class ViewModelFactory implements ViewModelProvider.Factory  {
 
     @Override
-    public A create(Class modelClass) {
+    public ViewModel create(Class modelClass) {
         // Matches ItemViewModel or any of its supertypes; every other class gets null.
         if (modelClass.isAssignableFrom(ItemViewModel.class)) {
             return new ItemViewModel();

@@ -9,8 +9,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Build;
 
-import androidx.core.app.l;
-import androidx.core.app.m;
+import androidx.core.app.NotificationCompat;
 
 import app.database.WordsDatabase;
 
@@ -36,17 +35,17 @@ public class ReminderReceiver extends BroadcastReceiver {
       PendingIntent pendingIntent = PendingIntent.getActivity(context, requestID, activityIntent, PendingIntent.FLAG_UPDATE_CURRENT);
 
       // This channel id must match the channel created below for Android O and later.
-      m builder = new m(context, "study_reminder");
-      builder.l(R.mipmap.ic_launcher);
-      builder.g("Word of the day");
-      builder.e(pendingIntent);
-      l style = new l();
-      style.b(text);
-      builder.m(style);
-      builder.f(text);
-      builder.o(1);
-      builder.h(-1);
-      Notification notification = builder.a();
+      NotificationCompat.Builder builder = new NotificationCompat.Builder(context, "study_reminder");
+      builder.setSmallIcon(R.mipmap.ic_launcher);
+      builder.setContentTitle("Word of the day");
+      builder.setContentIntent(pendingIntent);
+      NotificationCompat.BigTextStyle style = new NotificationCompat.BigTextStyle();
+      style.bigText(text);
+      builder.setStyle(style);
+      builder.setContentText(text);
+      builder.setVisibility(1);
+      builder.setDefaults(-1);
+      Notification notification = builder.build();
       // Auto-cancel removes the notification when the user taps it.
       notification.flags |= Notification.FLAG_AUTO_CANCEL;
       if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {

@@ -7,8 +7,8 @@ import app.database.WordsDatabase;
 
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.firestore.FirebaseFirestore;
-import com.google.firebase.firestore.T;
-import com.google.firebase.firestore.g_2;
+import com.google.firebase.firestore.WriteBatch;
+import com.google.firebase.firestore.DocumentReference;
 import com.ixvavex.wordsandphrases.model.Term;
 import com.ixvavex.wordsandphrases.utils.SyncFaultHandler;
 
@@ -35,30 +35,30 @@ class BookmarksPushTask extends ResultCallback {
     List<Term> terms = (List<Term>) o;
     BookmarksSuccessListener successListener = new BookmarksSuccessListener(this);
     Log.d("__sync", "pushSyncBookmarks");
-    String uid = FirebaseAuth.getInstance().a();
+    String uid = FirebaseAuth.getInstance().getUid();
     // With no bookmarks, the step advances at once and nothing is written.
     if (terms.isEmpty()) {
-      successListener.b(null);
+      successListener.onSuccess(null);
       return;
     }
-    FirebaseFirestore db = FirebaseFirestore.f();
-    T pushTask = db.a();
+    FirebaseFirestore db = FirebaseFirestore.getInstance();
+    WriteBatch pushTask = db.batch();
 
     for (Term term : terms) {
       // The document id is uid followed by term.id, so "abc" and 42 give "abc42" and each user and
       // term pair maps to one id.
-      g_2 docRef = db.b("bookmarks").h(uid + term.id);
+      DocumentReference docRef = db.collection("bookmarks").document(uid + term.id);
       Map<String, Object> object = new HashMap<>();
       object.put("id", term.id);
       object.put("userId", uid);
       object.put("dateModified", term.dateModified);
-      pushTask.b(docRef, object);
+      pushTask.set(docRef, object);
     }
 
     // One task is returned for all the writes queued above, and the step advances when it
     // succeeds.
-    com.google.android.gms.tasks.g_2 batchTask = pushTask.a();
-    batchTask.g(successListener);
-    batchTask.e(SyncFaultHandler.INSTANCE);
+    com.google.android.gms.tasks.Task batchTask = pushTask.commit();
+    batchTask.addOnSuccessListener(successListener);
+    batchTask.addOnFailureListener(SyncFaultHandler.INSTANCE);
   }
 }

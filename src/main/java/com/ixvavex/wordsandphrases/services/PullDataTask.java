@@ -3,7 +3,7 @@ package com.ixvavex.wordsandphrases.services;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteStatement;
 
-import com.google.firebase.firestore.i;
+import com.google.firebase.firestore.DocumentSnapshot;
 
 import app.async.ResultCallback;
 import app.database.WordsDatabase;
@@ -39,14 +39,14 @@ public class PullDataTask extends ResultCallback {
     public Object call() {
         if (service == null) return null;
 
-        // Every entry of items must be an i; the values collected from b() are read as Map below.
+        // Every entry of items must be a DocumentSnapshot; the values collected from getData() are read as Map below.
         List dataList = new ArrayList();
         WordsDatabase database;
         SQLiteDatabase db;
         SQLiteStatement statement;
 
         for (Iterator iterator = items.iterator(); iterator.hasNext(); ) {
-            dataList.add(((i)iterator.next()).b());
+            dataList.add(((DocumentSnapshot)iterator.next()).getData());
         }
 
         switch (type) {

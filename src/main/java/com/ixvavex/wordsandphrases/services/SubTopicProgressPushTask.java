@@ -6,10 +6,10 @@ import android.util.Log;
 import app.async.ResultCallback;
 import app.database.WordsDatabase;
 
-import com.google.android.gms.tasks.g_2;
+import com.google.android.gms.tasks.Task;
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.firestore.FirebaseFirestore;
-import com.google.firebase.firestore.M;
+import com.google.firebase.firestore.SetOptions;
 import com.ixvavex.wordsandphrases.utils.SyncFaultLogger;
 
 import java.util.HashMap;
@@ -46,20 +46,20 @@ class SubTopicProgressPushTask extends ResultCallback {
     SubTopicProgressSuccessListener successListener = new SubTopicProgressSuccessListener(this);
     Log.d("__sync", "pushSyncSubTopicProgress");
 
-    String userId = FirebaseAuth.getInstance().a();
+    String userId = FirebaseAuth.getInstance().getUid();
 
     if (object == null) {
-      successListener.b(null);
+      successListener.onSuccess(null);
       return;
     }
 
-    FirebaseFirestore db = FirebaseFirestore.f();
+    FirebaseFirestore db = FirebaseFirestore.getInstance();
     // Written to the sub_topic_progress document named by the user value, the one
     // pullSyncSubTopicProgress reads.
-    g_2 firestoreTask = db.b("sub_topic_progress").h(userId)
-      .j(object, M.c());
-    firestoreTask.g(successListener);
-    firestoreTask.e(SyncFaultLogger.INSTANCE);
+    Task firestoreTask = db.collection("sub_topic_progress").document(userId)
+      .set(object, SetOptions.merge());
+    firestoreTask.addOnSuccessListener(successListener);
+    firestoreTask.addOnFailureListener(SyncFaultLogger.INSTANCE);
   }
 
   final SyncService syncService;

@@ -1,18 +1,18 @@
 package com.ixvavex.wordsandphrases.services;
 
-import com.google.android.gms.tasks.e_2;
+import com.google.android.gms.tasks.OnSuccessListener;
 
 /**
  * Pops the finished sub-topic progress step and starts the next one in the chain.
  */
-public final class SubTopicProgressSuccessListener implements e_2 {
+public final class SubTopicProgressSuccessListener implements OnSuccessListener {
 
   public SubTopicProgressSuccessListener(SubTopicProgressPushTask task) {
     this.task = task;
   }
 
   @Override
-  public final void b(Object o) {
+  public final void onSuccess(Object o) {
     task.syncService.pendingSteps.pop();
     task.syncService.runNextStep();
   }

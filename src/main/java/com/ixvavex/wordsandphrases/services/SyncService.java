@@ -7,14 +7,14 @@ import android.util.Log;
 
 import app.async.AsyncExecutor;
 
-import com.google.android.gms.tasks.e_2;
-import com.google.android.gms.tasks.g_2;
+import com.google.android.gms.tasks.OnSuccessListener;
+import com.google.android.gms.tasks.Task;
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.firestore.FirebaseFirestore;
-import com.google.firebase.firestore.G;
-import com.google.firebase.firestore.K;
-import com.google.firebase.firestore.O;
-import com.google.firebase.firestore.i;
+import com.google.firebase.firestore.Query;
+import com.google.firebase.firestore.QuerySnapshot;
+import com.google.firebase.firestore.Source;
+import com.google.firebase.firestore.DocumentSnapshot;
 import com.ixvavex.wordsandphrases.utils.SyncErrorLogger;
 import com.ixvavex.wordsandphrases.utils.SyncErrorTracker;
 import com.ixvavex.wordsandphrases.utils.SyncFailureHandler;
@@ -58,7 +58,7 @@ public class SyncService extends Service {
     pendingSteps.add("pullSyncTopics");
 
     runNextStep();
-    org.greenrobot.eventbus.e_2.c().h("sync_started");
+    org.greenrobot.eventbus.EventBus.getDefault().post("sync_started");
   }
 
   public void runNextStep() {
@@ -70,42 +70,42 @@ public class SyncService extends Service {
       case "pullSyncTopics":
         // A null or empty result skips this pull; otherwise PullDataTask gets the step name and
         // the data, and nothing here pops the step.
-        e_2 listener = result -> {
-          K snapshot = (K) result;
-          if (snapshot != null && !snapshot.f().isEmpty()) {
-            taskExecutor.execute(new PullDataTask(SyncService.this, step, snapshot.f()));
+        OnSuccessListener listener = result -> {
+          QuerySnapshot snapshot = (QuerySnapshot) result;
+          if (snapshot != null && !snapshot.getDocuments().isEmpty()) {
+            taskExecutor.execute(new PullDataTask(SyncService.this, step, snapshot.getDocuments()));
           } else {
             pendingSteps.pop();
             runNextStep();
           }
         };
-        String uid = FirebaseAuth.getInstance().a();
-        fireStoreDb = FirebaseFirestore.f();
-        // Limited to documents whose uid field equals the value returned by FirebaseAuth's a().
-        g_2 task = fireStoreDb.b("topics").g("uid", uid).a(O.SERVER);
-        task.g(listener);
+        String uid = FirebaseAuth.getInstance().getUid();
+        fireStoreDb = FirebaseFirestore.getInstance();
+        // Limited to documents whose uid field equals the value returned by FirebaseAuth's getUid().
+        Task task = fireStoreDb.collection("topics").whereEqualTo("uid", uid).get(Source.SERVER);
+        task.addOnSuccessListener(listener);
         // The failure listener is a shared instance given no reference to this service, so nothing
         // here advances the chain on failure.
-        task.e(SyncFailureTracker.INSTANCE);
+        task.addOnFailureListener(SyncFailureTracker.INSTANCE);
         Log.d("__sync", "pullSyncTopics");
         break;
 
       case "pullSyncBookmarks":
-        e_2 listener2 = result -> {
-          K snapshot = (K) result;
-          if (snapshot != null && !snapshot.f().isEmpty()) {
-            taskExecutor.execute(new PullDataTask(SyncService.this, step, snapshot.f()));
+        OnSuccessListener listener2 = result -> {
+          QuerySnapshot snapshot = (QuerySnapshot) result;
+          if (snapshot != null && !snapshot.getDocuments().isEmpty()) {
+            taskExecutor.execute(new PullDataTask(SyncService.this, step, snapshot.getDocuments()));
           } else {
             pendingSteps.pop();
             runNextStep();
           }
         };
-        String userId = FirebaseAuth.getInstance().a();
-        fireStoreDb = FirebaseFirestore.f();
+        String userId = FirebaseAuth.getInstance().getUid();
+        fireStoreDb = FirebaseFirestore.getInstance();
         // Newest dateModified first.
-        g_2 task2 = fireStoreDb.b("bookmarks").g("userId", userId).b("dateModified", G.DESCENDING).a(O.DEFAULT);
-        task2.g(listener2);
-        task2.e(SyncErrorTracker.INSTANCE);
+        Task task2 = fireStoreDb.collection("bookmarks").whereEqualTo("userId", userId).orderBy("dateModified", Query.Direction.DESCENDING).get(Source.DEFAULT);
+        task2.addOnSuccessListener(listener2);
+        task2.addOnFailureListener(SyncErrorTracker.INSTANCE);
         Log.d("__sync", "pullSyncBookmarks");
         break;
 
@@ -116,22 +116,22 @@ public class SyncService extends Service {
         break;
 
       case "pullSyncTopicProgress":
-        e_2 listener3 = result -> {
-          i snapshot = (i) result;
-          // Progress pulls read one document named by the user value; a null b() skips the step.
-          if (snapshot != null && snapshot.b() != null) {
-            taskExecutor.execute(new PullProgressTask(SyncService.this, step, snapshot.b()));
+        OnSuccessListener listener3 = result -> {
+          DocumentSnapshot snapshot = (DocumentSnapshot) result;
+          // Progress pulls read one document named by the user value; a null getData() skips the step.
+          if (snapshot != null && snapshot.getData() != null) {
+            taskExecutor.execute(new PullProgressTask(SyncService.this, step, snapshot.getData()));
           } else {
             pendingSteps.pop();
             runNextStep();
           }
         };
-        String userUid = FirebaseAuth.getInstance().a();
-        fireStoreDb = FirebaseFirestore.f();
+        String userUid = FirebaseAuth.getInstance().getUid();
+        fireStoreDb = FirebaseFirestore.getInstance();
         // This is the same document that TopicProgressPushTask writes.
-        g_2 task3 = fireStoreDb.b("topic_progress").h(userUid).b();
-        task3.g(listener3);
-        task3.e(SyncFailureHandler.INSTANCE);
+        Task task3 = fireStoreDb.collection("topic_progress").document(userUid).get();
+        task3.addOnSuccessListener(listener3);
+        task3.addOnFailureListener(SyncFailureHandler.INSTANCE);
         Log.d("__sync", "pullSyncTopicProgress");
         break;
 
@@ -148,39 +148,39 @@ public class SyncService extends Service {
         break;
 
       case "pullSyncTerms":
-        e_2 listener5 = result -> {
-          K snapshot = (K) result;
-          if (snapshot != null && !snapshot.f().isEmpty()) {
-            taskExecutor.execute(new PullDataTask(SyncService.this, step, snapshot.f()));
+        OnSuccessListener listener5 = result -> {
+          QuerySnapshot snapshot = (QuerySnapshot) result;
+          if (snapshot != null && !snapshot.getDocuments().isEmpty()) {
+            taskExecutor.execute(new PullDataTask(SyncService.this, step, snapshot.getDocuments()));
           } else {
             pendingSteps.pop();
             runNextStep();
           }
         };
-        String uid3 = FirebaseAuth.getInstance().a();
-        fireStoreDb = FirebaseFirestore.f();
-        g_2 task5 = fireStoreDb.b("terms").g("uid", uid3).a(O.SERVER);
-        task5.g(listener5);
-        task5.e(SyncErrorLogger.INSTANCE);
+        String uid3 = FirebaseAuth.getInstance().getUid();
+        fireStoreDb = FirebaseFirestore.getInstance();
+        Task task5 = fireStoreDb.collection("terms").whereEqualTo("uid", uid3).get(Source.SERVER);
+        task5.addOnSuccessListener(listener5);
+        task5.addOnFailureListener(SyncErrorLogger.INSTANCE);
         Log.d("__sync", "pullSyncTerms");
         break;
 
       case "pullSyncSubTopicProgress":
-        e_2 listener6 = result -> {
-          i snapshot = (i) result;
-          if (snapshot != null && snapshot.b() != null) {
-            taskExecutor.execute(new PullProgressTask(SyncService.this, step, snapshot.b()));
+        OnSuccessListener listener6 = result -> {
+          DocumentSnapshot snapshot = (DocumentSnapshot) result;
+          if (snapshot != null && snapshot.getData() != null) {
+            taskExecutor.execute(new PullProgressTask(SyncService.this, step, snapshot.getData()));
           } else {
             pendingSteps.pop();
             runNextStep();
           }
         };
-        String uid4 = FirebaseAuth.getInstance().a();
-        fireStoreDb = FirebaseFirestore.f();
+        String uid4 = FirebaseAuth.getInstance().getUid();
+        fireStoreDb = FirebaseFirestore.getInstance();
         // This is the same document that SubTopicProgressPushTask writes.
-        g_2 task6 = fireStoreDb.b("sub_topic_progress").h(uid4).b();
-        task6.g(listener6);
-        task6.e(SyncFailureLogger.INSTANCE);
+        Task task6 = fireStoreDb.collection("sub_topic_progress").document(uid4).get();
+        task6.addOnSuccessListener(listener6);
+        task6.addOnFailureListener(SyncFailureLogger.INSTANCE);
         Log.d("__sync", "pullSyncSubTopicProgress");
         break;
 

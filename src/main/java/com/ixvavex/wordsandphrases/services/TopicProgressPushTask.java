@@ -6,10 +6,10 @@ import android.util.Log;
 import app.async.ResultCallback;
 import app.database.WordsDatabase;
 
-import com.google.android.gms.tasks.g_2;
+import com.google.android.gms.tasks.Task;
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.firestore.FirebaseFirestore;
-import com.google.firebase.firestore.M;
+import com.google.firebase.firestore.SetOptions;
 import com.ixvavex.wordsandphrases.utils.SyncFailureMonitor;
 
 import java.util.HashMap;
@@ -45,20 +45,20 @@ class TopicProgressPushTask extends ResultCallback {
     Map<String, Object> object = (Map<String, Object>) o;
     TopicProgressSuccessListener successListener = new TopicProgressSuccessListener(this);
     Log.d("__sync", "pushSyncTopicProgress");
-    String userId = FirebaseAuth.getInstance().a();
+    String userId = FirebaseAuth.getInstance().getUid();
 
     if (object == null) {
-      successListener.b(null);
+      successListener.onSuccess(null);
       return;
     }
 
-    FirebaseFirestore db = FirebaseFirestore.f();
+    FirebaseFirestore db = FirebaseFirestore.getInstance();
     // Written to the topic_progress document named by the user value, the one
     // pullSyncTopicProgress reads.
-    g_2 firestoreTask = db.b("topic_progress").h(userId)
-      .j(object, M.c());
-    firestoreTask.g(successListener);
-    firestoreTask.e(SyncFailureMonitor.INSTANCE);
+    Task firestoreTask = db.collection("topic_progress").document(userId)
+      .set(object, SetOptions.merge());
+    firestoreTask.addOnSuccessListener(successListener);
+    firestoreTask.addOnFailureListener(SyncFailureMonitor.INSTANCE);
   }
 
   final SyncService syncService;

@@ -1,18 +1,18 @@
 package com.ixvavex.wordsandphrases.services;
 
-import com.google.android.gms.tasks.e_2;
+import com.google.android.gms.tasks.OnSuccessListener;
 
 /**
  * Pops the finished topic progress step and starts the next one.
  */
-public final class TopicProgressSuccessListener implements e_2 {
+public final class TopicProgressSuccessListener implements OnSuccessListener {
 
   public TopicProgressSuccessListener(TopicProgressPushTask task) {
     this.task = task;
   }
 
   @Override
-  public final void b(Object o) {
+  public final void onSuccess(Object o) {
     task.syncService.pendingSteps.pop();
     task.syncService.runNextStep();
   }

@@ -1,13 +1,13 @@
 package com.ixvavex.wordsandphrases.utils;
 
-import com.google.android.gms.ads.n;
-import com.google.android.gms.ads.y.a_2;
-import com.google.android.gms.ads.y.b_2;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 
 /**
- * b stores the loaded interstitial on the manager; a clears it when loading fails.
+ * onAdLoaded stores the loaded interstitial on the manager; onAdFailedToLoad clears it when loading fails.
  */
-class AdLoadCallback extends b_2 {
+class AdLoadCallback extends InterstitialAdLoadCallback {
     final AdManager manager;
 
     AdLoadCallback(AdManager manager) {
@@ -16,13 +16,13 @@ class AdLoadCallback extends b_2 {
     }
 
     @Override
-    public void a(n adError) {
+    public void onAdFailedToLoad(LoadAdError adError) {
         manager.interstitialAd = null;
     }
 
     @Override
-    public void b(Object result) {
-        a_2 interAd = (a_2)result;
+    public void onAdLoaded(InterstitialAd result) {
+        InterstitialAd interAd = (InterstitialAd)result;
         manager.interstitialAd = interAd;
     }
 }

@@ -2,12 +2,12 @@ package com.ixvavex.wordsandphrases.utils;
 
 import android.app.Activity;
 
-import com.google.android.gms.ads.l;
+import com.google.android.gms.ads.FullScreenContentCallback;
 
 /**
- * a requests the next ad from the manager, c drops the held interstitial, and b does nothing.
+ * Dismissal requests the next ad from the manager, showing drops the held interstitial, and a failure to show does nothing.
  */
-class AdShowCallback extends l {
+class AdShowCallback extends FullScreenContentCallback {
     final Activity activity;
     final AdManager manager;
 
@@ -18,17 +18,17 @@ class AdShowCallback extends l {
     }
 
     @Override
-    public void a() {
+    public void onAdDismissedFullScreenContent() {
         manager.loadAd(activity);
     }
 
     @Override
-    public void c() {
+    public void onAdShowedFullScreenContent() {
         // Clearing lets a later loadAd request a new ad, since loadAd returns early while one is
         // held.
         manager.interstitialAd = null;
     }
 
     @Override
-    public void b(com.google.android.gms.ads.a_2 adError) {}
+    public void onAdFailedToShowFullScreenContent(com.google.android.gms.ads.AdError adError) {}
 }

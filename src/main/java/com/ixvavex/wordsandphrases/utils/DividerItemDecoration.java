@@ -6,30 +6,27 @@ import android.graphics.drawable.Drawable;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.a0;
-import androidx.recyclerview.widget.g0;
-import androidx.recyclerview.widget.r0;
 
 import com.ixvavex.english.speaking.R;
 
 /**
  * Draws the line_divider drawable below each child currently attached to the RecyclerView.
  */
-public class DividerItemDecoration extends a0 {
+public class DividerItemDecoration extends RecyclerView.ItemDecoration {
     private Drawable divider;
     public DividerItemDecoration(Context context) {
         divider = context.getResources().getDrawable(R.drawable.line_divider, context.getTheme());
     }
 
     @Override
-    public void f(Canvas canvas, RecyclerView recyclerView, r0 state) {
+    public void onDrawOver(Canvas canvas, RecyclerView recyclerView, RecyclerView.State state) {
         // The divider spans the list's width minus its left and right padding.
         int left = recyclerView.getPaddingLeft();
         int right = recyclerView.getWidth() - recyclerView.getPaddingRight();
         int childCount = recyclerView.getChildCount();
         for (int i = 0; i < childCount; i++) {
             View child = recyclerView.getChildAt(i);
-            g0 params = (g0) child.getLayoutParams();
+            RecyclerView.LayoutParams params = (RecyclerView.LayoutParams) child.getLayoutParams();
             // Placed just past the child's bottom margin, and as tall as the drawable's intrinsic
             // height, for example 2 px from 100 to 102.
             int top = child.getBottom() + params.bottomMargin;

@@ -5,17 +5,17 @@ import java.io.IOException;
 /**
  * Stateless singleton. Writes two fields in a fixed order: clientType, then androidClientInfo.
  */
-final class e_2 implements com.google.firebase.encoders.b_2 {
+final class e_2 implements com.google.firebase.encoders.ObjectEncoder {
     static final e_2 a = new e_2();
     
     private e_2() {
     }
     
     @Override
-    public void a(Object clientInfo, Object objectEncoderContext) throws IOException {
-        com.google.firebase.encoders.c_2 encoderContext = (com.google.firebase.encoders.c_2) objectEncoderContext;
+    public void encode(Object clientInfo, Object objectEncoderContext) throws IOException {
+        com.google.firebase.encoders.ObjectEncoderContext encoderContext = (com.google.firebase.encoders.ObjectEncoderContext) objectEncoderContext;
         C info = (C) clientInfo;
-        encoderContext.f("clientType", info.c());
-        encoderContext.f("androidClientInfo", info.b());
+        encoderContext.add("clientType", info.c());
+        encoderContext.add("androidClientInfo", info.b());
     }
 }

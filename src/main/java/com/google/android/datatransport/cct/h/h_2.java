@@ -5,18 +5,18 @@ import java.io.IOException;
 /**
  * Stateless singleton. Writes two fields in a fixed order: networkType, then mobileSubtype.
  */
-final class h_2 implements com.google.firebase.encoders.b_2 {
+final class h_2 implements com.google.firebase.encoders.ObjectEncoder {
     static final h_2 a = new h_2();
     
     private h_2() {
     }
     
     @Override
-    public void a(Object networkConnectionInfo, Object objectEncoderContext)
+    public void encode(Object networkConnectionInfo, Object objectEncoderContext)
             throws IOException {
-        com.google.firebase.encoders.c_2 encoderContext = (com.google.firebase.encoders.c_2) objectEncoderContext;
+        com.google.firebase.encoders.ObjectEncoderContext encoderContext = (com.google.firebase.encoders.ObjectEncoderContext) objectEncoderContext;
         L info = (L) networkConnectionInfo;
-        encoderContext.f("networkType", info.c());
-        encoderContext.f("mobileSubtype", info.b());
+        encoderContext.add("networkType", info.c());
+        encoderContext.add("mobileSubtype", info.b());
     }
 }

@@ -43,7 +43,7 @@ final class l extends z {
     }
     
     public String toString() {
-        StringBuilder builder = LayoutUtils.n("BatchedLogRequest{logRequests=").append(this.logRequests).append("}");
+        StringBuilder builder = LayoutUtils.stringBuilder("BatchedLogRequest{logRequests=").append(this.logRequests).append("}");
         return builder.toString();
     }
 }

@@ -68,7 +68,7 @@ final class o extends C {
     }
     
     public String toString() {
-        StringBuilder builder = LayoutUtils.n("ClientInfo{clientType=").append(this.clientType).append(", androidClientInfo=").append(this.androidClientInfo).append("}");
+        StringBuilder builder = LayoutUtils.stringBuilder("ClientInfo{clientType=").append(this.clientType).append(", androidClientInfo=").append(this.androidClientInfo).append("}");
         return builder.toString();
     }
 }

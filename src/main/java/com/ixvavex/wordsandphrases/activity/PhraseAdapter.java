@@ -4,7 +4,7 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import common.android.base.helpers.LayoutUtils;
+import app.shared.common.util.LayoutUtils;
 
 import com.ixvavex.english.speaking.R;
 import com.ixvavex.wordsandphrases.model.Term;
@@ -14,12 +14,12 @@ import java.util.List;
 /**
  * Adapter for the search results. It keeps the list reference it was given rather than a copy.
  */
-public class TermAdapter2 extends RecyclerView.Adapter {
+public class PhraseAdapter extends RecyclerView.Adapter {
 
     final SearchActivity activity;
     private List terms;
 
-    public TermAdapter2(SearchActivity searchActivity, List list) {
+    public PhraseAdapter(SearchActivity searchActivity, List list) {
         this.activity = searchActivity;
         this.terms = list;
     }

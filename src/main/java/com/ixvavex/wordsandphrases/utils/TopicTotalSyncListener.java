@@ -7,7 +7,7 @@ import app.database.WordsDatabase;
 /**
  * After a successful write, sets the sync flag of the topic with this catId to 1 locally.
  */
-public final class CatIdSyncListener implements OnSuccessListener {
+public final class TopicTotalSyncListener implements OnSuccessListener {
     public final WordsDatabase database;
     public final String catId;
 
@@ -19,7 +19,7 @@ public final class CatIdSyncListener implements OnSuccessListener {
         db.setTopicSync(catId, 1);
     }
 
-    public CatIdSyncListener(WordsDatabase database, String catId) {
+    public TopicTotalSyncListener(WordsDatabase database, String catId) {
         this.database = database;
         this.catId = catId;
     }

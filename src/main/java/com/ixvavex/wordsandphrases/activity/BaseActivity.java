@@ -5,6 +5,6 @@ import androidx.appcompat.app.AppCompatActivity;
 /**
  * Adds no behaviour; everything comes from AppCompatActivity.
  */
-public class EmptyAlertDialog extends AppCompatActivity
+public class BaseActivity extends AppCompatActivity
 {
 }

@@ -6,9 +6,9 @@ import app.database.WordsDatabase;
 
 /**
  * After a successful write, sets the sync flag to 1 for the topic with this id; same effect as
- * CatIdSyncListener.
+ * TopicTotalSyncListener.
  */
-public final class SyncIdSuccessListener implements OnSuccessListener {
+public final class TopicTranslationSyncListener implements OnSuccessListener {
     public final WordsDatabase database;
     public final String catId;
 
@@ -20,7 +20,7 @@ public final class SyncIdSuccessListener implements OnSuccessListener {
         db.setTopicSync(id, 1);
     }
 
-    public SyncIdSuccessListener(WordsDatabase db, String id) {
+    public TopicTranslationSyncListener(WordsDatabase db, String id) {
         database = db;
         catId = id;
     }

@@ -1,0 +1,8 @@
+package com.ixvavex.wordsandphrases.utils;
+
+/**
+ * Called once a sound, an utterance or another step has finished.
+ */
+public interface SyncListener {
+    void onComplete();
+}

@@ -1,0 +1,45 @@
+/*
+ * Stand-in for EasyFlipView (com.wajahatkarim3.easyflipview, not served here): a FrameLayout with
+ * a back child (first) and a front child (second); one of them shows at a time and flipTheView
+ * swaps them, without the library's animation.
+ */
+package com.wajahatkarim3.easyflipview;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.View;
+import android.widget.FrameLayout;
+
+public class EasyFlipView extends FrameLayout {
+    private boolean frontSide = true;
+
+    public EasyFlipView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    @Override
+    protected void onFinishInflate() {
+        super.onFinishInflate();
+        showSide();
+    }
+
+    public void flipTheView() {
+        frontSide = !frontSide;
+        showSide();
+    }
+
+    public boolean isFrontSide() {
+        return frontSide;
+    }
+
+    public boolean isBackSide() {
+        return !frontSide;
+    }
+
+    private void showSide() {
+        if (getChildCount() == 2) {
+            getChildAt(0).setVisibility(frontSide ? View.GONE : View.VISIBLE);
+            getChildAt(1).setVisibility(frontSide ? View.VISIBLE : View.GONE);
+        }
+    }
+}
