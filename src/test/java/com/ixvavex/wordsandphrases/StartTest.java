@@ -10,6 +10,8 @@ import static org.junit.Assert.assertTrue;
 import android.content.Intent;
 import android.view.View;
 
+import java.util.Locale;
+
 import com.ixvavex.english.speaking.R;
 import com.ixvavex.wordsandphrases.activity.LanguageSelectActivity;
 import com.ixvavex.wordsandphrases.activity.MainActivity;
@@ -54,6 +56,19 @@ public class StartTest {
 
         // The next start skips the list.
         launch(toLanguages);
+        assertEquals(MainActivity.class.getName(), nextStarted().getComponent().getClassName());
+    }
+
+    @Test
+    public void deviceLanguageInTheListIsTakenWithoutAsking() {
+        Locale device = Locale.getDefault();
+        Locale.setDefault(Locale.GERMAN);
+        try {
+            launch(LanguageSelectActivity.class, new Intent(app(), LanguageSelectActivity.class));
+        } finally {
+            Locale.setDefault(device);
+        }
+        assertEquals("de", app().getSharedPreferences("PREF", 0).getString("PREF_LANG", null));
         assertEquals(MainActivity.class.getName(), nextStarted().getComponent().getClassName());
     }
 
