@@ -94,6 +94,8 @@ public final class TestSupport {
 
     /** The item view of a list row, after a layout pass. */
     public static View row(RecyclerView list, int position) {
+        list.setItemAnimator(null);
+        idle();
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(5000, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1080, 5000);
         return list.findViewHolderForAdapterPosition(position).itemView;
