@@ -26,7 +26,6 @@ public final class BookmarksPracticeClickListener
             // The ad is requested only on this branch, after TestActivity has been handed a
             // non-empty list.
             TestActivity.startWithTerms(bookmarksactivity, arraylist, null, 0L, false);
-            TestActivity.start(bookmarksactivity);
             AdManager.getInstance().showAd(bookmarksactivity);
         }
     }

@@ -223,8 +223,8 @@ public class LearnActivity extends BaseActivity implements View.OnClickListener 
     }
 
     /**
-     * With a topic id, the test runs on the same terms and topic; without one, a plain
-     * TestActivity opens. Either way this screen finishes.
+     * The test runs on the same terms, with the topic when there is one. Either way this screen
+     * finishes.
      */
     public void takeTest(AlertDialog dialog, View view) {
         dialog.dismiss();
@@ -232,7 +232,7 @@ public class LearnActivity extends BaseActivity implements View.OnClickListener 
         if (topicId != null) {
             TestActivity.startWithTerms(this, this.terms, topicId, this.subTopicId, getIntent().getBooleanExtra("isCustom", false));
         } else {
-            TestActivity.start(this);
+            TestActivity.startWithTerms(this, this.terms, null, 0L, false);
         }
         finish();
     }

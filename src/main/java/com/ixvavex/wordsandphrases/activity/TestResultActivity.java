@@ -208,7 +208,7 @@ public class TestResultActivity extends BaseActivity implements View.OnClickList
                     // screen so back does not return to the old result.
                     TestActivity.startWithTerms(this, terms, topicId, subTopicId, isCustom);
                 } else {
-                    TestActivity.start(this);
+                    TestActivity.startWithTerms(this, terms, null, 0L, false);
                 }
                 finish();
                 break;
