@@ -60,27 +60,8 @@ public class LearnTest {
         TestSupport.idle();
     }
 
-    /** The page the pager shows now. */
-    static View currentPage(Activity screen) {
-        ViewPager pager = screen.findViewById(R.id.viewpager);
-        TestSupport.idle();
-        try {
-            java.lang.reflect.Field position = ViewPager.LayoutParams.class.getDeclaredField("position");
-            position.setAccessible(true);
-            for (int i = 0; i < pager.getChildCount(); i++) {
-                View page = pager.getChildAt(i);
-                if (position.getInt(page.getLayoutParams()) == pager.getCurrentItem()) {
-                    return page;
-                }
-            }
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
-        throw new AssertionError("no page in view");
-    }
-
     private View answer(String typed) {
-        View page = currentPage(learn);
+        View page = TestSupport.currentPage(learn);
         String prompt = text(page, R.id.tv_translation);
         ((EditText) page.findViewById(R.id.edt_answer)).setText(typed == null ? answers.get(prompt) : typed);
         page.findViewById(R.id.tv_action).performClick();
@@ -120,14 +101,14 @@ public class LearnTest {
         answer(null);
         // Only the term answered wrongly comes back.
         assertEquals("1/1", progress());
-        assertEquals(expected, answers.get(text(currentPage(learn), R.id.tv_translation)));
+        assertEquals(expected, answers.get(text(TestSupport.currentPage(learn), R.id.tv_translation)));
         answer(null);
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
     }
 
     @Test
     public void optionsChangeWhatIsAskedWhenLearnResumes() {
-        assertTrue(answers.get(text(currentPage(learn), R.id.tv_translation)).matches("Bread|Water"));
+        assertTrue(answers.get(text(TestSupport.currentPage(learn), R.id.tv_translation)).matches("Bread|Water"));
         controller.pause().stop();
         TestOptionslActivity options = TestSupport.launch(TestOptionslActivity.class, new Intent(app(), TestOptionslActivity.class));
         View term = options.findViewById(R.id.sw_term);
@@ -140,14 +121,14 @@ public class LearnTest {
         assertTrue(app().getSharedPreferences("PREF", 0).getBoolean("PREF_TEST_DEFINE_ENABLE", false));
         controller.restart().resume();
         // Now the English text is shown and the translation is asked for.
-        assertTrue(answers.get(text(currentPage(learn), R.id.tv_translation)).matches("Pain|Eau"));
+        assertTrue(answers.get(text(TestSupport.currentPage(learn), R.id.tv_translation)).matches("Pain|Eau"));
         answer(null);
         assertEquals("2/2", progress());
     }
 
     @Test
     public void micAnswerIsTakenAndBackAsksFirst() {
-        View page = currentPage(learn);
+        View page = TestSupport.currentPage(learn);
         page.findViewById(R.id.imvMic).performClick();
         Intent recognize = shadowOf(learn).getNextStartedActivityForResult().intent;
         assertEquals(RecognizerIntent.ACTION_RECOGNIZE_SPEECH, recognize.getAction());

@@ -9,6 +9,9 @@ import android.os.Looper;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import com.ixvavex.english.speaking.R;
 
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.firestore.FirestoreTestAccess;
@@ -100,4 +103,24 @@ public final class TestSupport {
         list.layout(0, 0, 1080, 5000);
         return list.findViewHolderForAdapterPosition(position).itemView;
     }
+
+    /** The page the pager shows now. */
+    public static View currentPage(Activity screen) {
+        ViewPager pager = screen.findViewById(R.id.viewpager);
+        idle();
+        try {
+            java.lang.reflect.Field position = ViewPager.LayoutParams.class.getDeclaredField("position");
+            position.setAccessible(true);
+            for (int i = 0; i < pager.getChildCount(); i++) {
+                View page = pager.getChildAt(i);
+                if (position.getInt(page.getLayoutParams()) == pager.getCurrentItem()) {
+                    return page;
+                }
+            }
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+        throw new AssertionError("no page in view");
+    }
+
 }
