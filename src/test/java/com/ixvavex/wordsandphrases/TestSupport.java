@@ -95,13 +95,24 @@ public final class TestSupport {
         return activity;
     }
 
-    /** The item view of a list row, after a layout pass. */
+    /** The item view of a list row, scrolled into view; a list outside a laid-out window gets a layout pass. */
     public static View row(RecyclerView list, int position) {
         list.setItemAnimator(null);
-        idle();
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(5000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 5000);
+        frame();
+        if (list.findViewHolderForAdapterPosition(position) == null) {
+            list.scrollToPosition(position);
+            frame();
+        }
+        if (list.findViewHolderForAdapterPosition(position) == null) {
+            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(5000, View.MeasureSpec.EXACTLY));
+            list.layout(0, 0, 1080, 5000);
+        }
         return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    /** Runs the main looper through the next frame, so pending layouts happen. */
+    public static void frame() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
     }
 
     /** The page the pager shows now. */
