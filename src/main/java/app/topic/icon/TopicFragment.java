@@ -14,11 +14,14 @@ import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.firebase.auth.FirebaseAuth;
+import com.google.firebase.firestore.FirebaseFirestore;
 import com.ixvavex.english.speaking.R;
 import com.ixvavex.wordsandphrases.model.ItemViewModel;
 import com.ixvavex.wordsandphrases.model.Topic;
 import com.ixvavex.wordsandphrases.model.ViewModelFactory;
 import com.ixvavex.wordsandphrases.utils.DividerItemDecoration;
+import com.ixvavex.wordsandphrases.utils.TopicUploadSuccessListener;
 import com.ixvavex.wordsandphrases.utils.TranslationStore;
 
 import org.greenrobot.eventbus.EventBus;
@@ -84,7 +87,16 @@ public class TopicFragment extends Fragment {
             Toast.makeText(getContext(), "Choose an icon and enter a name", Toast.LENGTH_LONG).show();
             return;
         }
-        Topic topic = WordsDatabase.getInstance(requireContext()).createTopic(type, name, (String) iconView.getTag());
+        WordsDatabase database = WordsDatabase.getInstance(requireContext());
+        Topic topic = database.createTopic(type, name, (String) iconView.getTag());
+        topic.type = type;
+        topic.uid = FirebaseAuth.getInstance().getUid();
+        if (topic.uid != null) {
+            // Uploaded at once when signed in; the sync would push it otherwise.
+            topic.languageCode = language;
+            FirebaseFirestore.getInstance().collection("topics").document(topic.getCatId()).set(topic)
+                    .addOnSuccessListener(new TopicUploadSuccessListener(database, topic));
+        }
         adapter.addTopic(topic);
         nameEdit.setText("");
     }

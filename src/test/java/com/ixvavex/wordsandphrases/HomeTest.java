@@ -22,6 +22,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.tabs.TabLayout;
+import com.google.firebase.auth.FirebaseAuth;
+import com.google.firebase.auth.GoogleAuthProvider;
+import com.google.firebase.firestore.FirestoreTestAccess;
 import com.iarcuschin.simpleratingbar.SimpleRatingBar;
 import com.ixvavex.english.speaking.R;
 import com.ixvavex.wordsandphrases.activity.MainActivity;
@@ -85,6 +88,7 @@ public class HomeTest {
 
     @Test
     public void ownTopicNeedsANameAndAnIconAndComesFirst() {
+        FirebaseAuth.getInstance().signInWithCredential(GoogleAuthProvider.getCredential("user-1", null));
         MainActivity home = home();
         RecyclerView phrases = topicList(home, 0);
         View tab = (View) phrases.getParent();
@@ -111,6 +115,9 @@ public class HomeTest {
         assertEquals("Work", stored.getTranslation());
         assertEquals("star", stored.getIcon());
         assertTrue(stored.isEditable());
+        TestSupport.idle();
+        assertEquals("Work", FirestoreTestAccess.documents("topics").get(stored.getCatId()).get("translation"));
+        assertTrue(database.getUnsyncedTopics().isEmpty());
     }
 
     @Test

@@ -32,8 +32,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowTextToSpeech;
 
 import java.util.List;
+import java.util.Locale;
 
 import app.database.WordsDatabase;
 
@@ -46,6 +48,7 @@ public class OwnTopicTest {
 
     @Before
     public void setUp() {
+        ShadowTextToSpeech.addLanguageAvailability(Locale.US);
         database = TestSupport.start("fr");
         topic = database.createTopic(0, "Travail", "book");
         screen = launch(TermsListActivity.class, new Intent(app(), TermsListActivity.class).putExtra("EXTRA_TOPIC", topic).putExtra("EXTRA_SUB_TOPIC_ID", 0));
@@ -73,6 +76,8 @@ public class OwnTopicTest {
         assertEquals("Réunion", stored().get(0).translation);
         assertEquals("Meeting", text(row(list, 1), R.id.tv_english));
         assertEquals(1, database.searchTerms("Réunion").size());
+        row(list, 1).findViewById(R.id.imv_speak).performClick();
+        assertEquals("Meeting", shadowOf(ShadowTextToSpeech.getLastTextToSpeechInstance()).getLastSpokenText());
 
         screen.onBackPressed();
         assertEquals(1, ((Topic) database.getTopicsByType(0).get(0)).total);
