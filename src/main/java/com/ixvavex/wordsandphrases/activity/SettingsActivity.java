@@ -80,7 +80,7 @@ public class SettingsActivity extends BaseActivity implements View.OnClickListen
     }
 
     private PendingIntent reminderIntent() {
-        return PendingIntent.getBroadcast(this, 111, new Intent(this, ReminderReceiver.class), PendingIntent.FLAG_IMMUTABLE);
+        return PendingIntent.getBroadcast(this, 111, new Intent(this, ReminderReceiver.class), 0);
     }
 
     /**
