@@ -14,7 +14,7 @@ public final class FlipCardClickListener implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        // Calls f() on the tapped view unless the playing flag is set. The view must be the
+        // Flips the tapped view unless the playing flag is set. The view must be the
         // EasyFlipView item root set by FlashcardAdapter, or the cast fails.
         if (!this.adapter.activity.playing) {
             ((EasyFlipView) view).flipTheView();
