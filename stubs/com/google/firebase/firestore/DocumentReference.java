@@ -28,8 +28,7 @@ public class DocumentReference {
     }
 
     public Task<Void> set(Object data, SetOptions options) {
-        Exception denied = FirebaseFirestore.denied();
-        if (denied == null) {
+        if (FirebaseFirestore.denied() == null) {
             write(FirebaseFirestore.toMap(data), options != null && options.merge);
         }
         return FirebaseFirestore.answer(null);

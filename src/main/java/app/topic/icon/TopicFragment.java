@@ -28,6 +28,7 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import app.database.WordsDatabase;
@@ -65,7 +66,7 @@ public class TopicFragment extends Fragment {
         recyclerView = view.findViewById(R.id.recycler_view);
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         recyclerView.addItemDecoration(new DividerItemDecoration(requireContext()));
-        topics = WordsDatabase.getInstance(requireContext()).getTopicsByType(type);
+        topics = new ArrayList();
         adapter = new TopicAdapter(this, topics);
         recyclerView.setAdapter(adapter);
 

@@ -62,7 +62,8 @@ public class HomeTest {
         return TestSupport.launch(MainActivity.class, new Intent(app(), MainActivity.class));
     }
 
-    private static RecyclerView topicList(MainActivity home, int tab) {
+    /** The topic list of a home tab, shown. */
+    static RecyclerView topicList(MainActivity home, int tab) {
         ViewPager pager = home.findViewById(R.id.view_pager);
         pager.setCurrentItem(tab);
         TestSupport.idle();

@@ -14,7 +14,6 @@ import android.widget.PopupMenu;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.viewpager.widget.ViewPager;
 
 import com.ixvavex.english.speaking.R;
 import com.ixvavex.wordsandphrases.activity.FlashcardslActivity;
@@ -48,9 +47,7 @@ public class TermListTest {
     /** Taps a topic on the phrases tab and opens the screen it asks for. */
     static <T extends android.app.Activity> T openTopic(int position) {
         MainActivity home = launch(MainActivity.class, new Intent(app(), MainActivity.class));
-        ViewPager pager = home.findViewById(R.id.view_pager);
-        RecyclerView topics = home.getSupportFragmentManager().getFragments().get(pager.getCurrentItem()).getView().findViewById(R.id.recycler_view);
-        row(topics, position).performClick();
+        row(HomeTest.topicList(home, 0), position).performClick();
         return launch(nextStarted());
     }
 

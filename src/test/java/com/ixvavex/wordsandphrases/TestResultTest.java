@@ -17,7 +17,6 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.viewpager.widget.ViewPager;
 
 import com.daimajia.numberprogressbar.NumberProgressBar;
 import com.google.firebase.auth.FirebaseAuth;
@@ -92,9 +91,7 @@ public class TestResultTest {
         assertEquals(2, ((Topic) database.getTopicsByType(1).get(0)).getProgress());
         assertEquals(2L, FirestoreTestAccess.documents("topic_progress").get("user-1").get("food"));
         MainActivity home = launch(MainActivity.class, new Intent(app(), MainActivity.class));
-        ((ViewPager) home.findViewById(R.id.view_pager)).setCurrentItem(1);
-        TestSupport.idle();
-        RecyclerView vocabulary = home.getSupportFragmentManager().getFragments().get(1).getView().findViewById(R.id.recycler_view);
+        RecyclerView vocabulary = HomeTest.topicList(home, 1);
         assertEquals(66, ((NumberProgressBar) row(vocabulary, 0).findViewById(R.id.test_progress)).getProgress());
 
         result.findViewById(R.id.btn_retake).performClick();

@@ -12,10 +12,10 @@ import com.ixvavex.english.speaking.R;
 import com.anjlab.android.iab.v3.BillingProcessor;
 import com.anjlab.android.iab.v3.TransactionDetails;
 import com.google.firebase.auth.FirebaseAuth;
+import com.ixvavex.wordsandphrases.receiver.BootReceiver;
 import com.ixvavex.wordsandphrases.receiver.ReminderReceiver;
 import com.ixvavex.wordsandphrases.utils.TranslationStore;
 
-import java.util.Calendar;
 import java.util.Locale;
 
 import app.async.AsyncExecutor;
@@ -47,7 +47,8 @@ public class SettingsActivity extends BaseActivity implements View.OnClickListen
             if (isChecked) {
                 scheduleReminder();
             } else {
-                ((AlarmManager) getSystemService(Context.ALARM_SERVICE)).cancel(reminderIntent());
+                ((AlarmManager) getSystemService(Context.ALARM_SERVICE))
+                        .cancel(PendingIntent.getBroadcast(this, 111, new Intent(this, ReminderReceiver.class), 0));
             }
         });
         binding.imvBack.setOnClickListener(new SettingsBackClickListener(this));
@@ -79,20 +80,11 @@ public class SettingsActivity extends BaseActivity implements View.OnClickListen
         binding.tvEmail.setText(uid);
     }
 
-    private PendingIntent reminderIntent() {
-        return PendingIntent.getBroadcast(this, 111, new Intent(this, ReminderReceiver.class), 0);
-    }
-
     /**
      * Sets the daily reminder alarm at the chosen time, replacing the one set before.
      */
     void scheduleReminder() {
-        AlarmManager alarmManager = (AlarmManager) getSystemService(Context.ALARM_SERVICE);
-        alarmManager.cancel(reminderIntent());
-        Calendar calendar = Calendar.getInstance();
-        calendar.set(Calendar.HOUR_OF_DAY, reminderHour);
-        calendar.set(Calendar.MINUTE, reminderMinute);
-        alarmManager.setInexactRepeating(AlarmManager.RTC_WAKEUP, calendar.getTimeInMillis(), AlarmManager.INTERVAL_DAY, reminderIntent());
+        BootReceiver.scheduleReminder(this, reminderHour, reminderMinute);
     }
 
     /**

@@ -20,7 +20,6 @@ import com.ixvavex.wordsandphrases.utils.TermSyncListener;
 import com.ixvavex.wordsandphrases.utils.TranslationStore;
 
 import java.util.ArrayList;
-import java.util.HashMap;
 
 /**
  * The term list of a topic: first the row of the three modes, then one row per term, or an edit
@@ -193,17 +192,10 @@ public class TermListAdapter extends RecyclerView.Adapter {
         }
         String uid = FirebaseAuth.getInstance().getUid();
         if (uid != null) {
-            HashMap<String, Object> data = new HashMap<>();
-            data.put("id", term.id);
-            data.put("topicId", activity.topic.getCatId());
-            data.put("text", term.text);
-            data.put("translation", term.translation);
-            data.put("isFavorited", term.isFavorited);
-            data.put("dateModified", System.currentTimeMillis());
-            data.put("createdTime", term.createdTime);
-            data.put("uid", uid);
-            data.put("languageCode", TranslationStore.getLanguage(activity));
-            FirebaseFirestore.getInstance().collection("terms").document(term.id).set(data)
+            term.topicId = activity.topic.getCatId();
+            term.langCode = TranslationStore.getLanguage(activity);
+            term.dateModified = System.currentTimeMillis();
+            FirebaseFirestore.getInstance().collection("terms").document(term.id).set(term.toCloudData(uid))
                     .addOnSuccessListener(new TermSyncListener(activity.dbHelper, term));
         }
         notifyItemChanged(terms.indexOf(term) + 1);

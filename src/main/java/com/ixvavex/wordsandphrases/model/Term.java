@@ -4,7 +4,9 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 /**
  * One term: its English text and its translation in the app language. Parcelable, so lists of
@@ -95,6 +97,24 @@ public class Term implements Parcelable {
             }
         }
         return false;
+    }
+
+    /**
+     * The term's cloud document. These keys match the ones the terms pull reads back; the local
+     * langCode goes out under "languageCode", and every document carries the user's uid.
+     */
+    public Map<String, Object> toCloudData(String uid) {
+        Map<String, Object> data = new HashMap<>();
+        data.put("id", id);
+        data.put("topicId", topicId);
+        data.put("text", text);
+        data.put("translation", translation);
+        data.put("isFavorited", isFavorited);
+        data.put("dateModified", dateModified);
+        data.put("createdTime", createdTime);
+        data.put("uid", uid);
+        data.put("languageCode", langCode);
+        return data;
     }
 
     @Override

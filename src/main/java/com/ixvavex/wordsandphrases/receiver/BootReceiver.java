@@ -23,23 +23,30 @@ public class BootReceiver extends BroadcastReceiver {
       int minute = context.getSharedPreferences("PREF", Context.MODE_PRIVATE)
         .getInt("PREF_REMINDER_MIN", 0);
 
-      AlarmManager alarmManager = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
-      PendingIntent broadcast = PendingIntent.getBroadcast(context, 111, new Intent(context, ReminderReceiver.class),
-        0);
-      // Cancels any alarm matching this PendingIntent (code 111, ReminderReceiver) so that one
-      // repeating alarm remains.
-      alarmManager.cancel(broadcast);
-
-      alarmManager = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
-      broadcast = PendingIntent.getBroadcast(context, 111, new Intent(context, ReminderReceiver.class), 0);
-
-      Calendar calendar = Calendar.getInstance();
-      calendar.setTimeInMillis(System.currentTimeMillis());
-      // Today at the chosen hour and minute; seconds and milliseconds keep the current time's
-      // values.
-      calendar.set(Calendar.HOUR_OF_DAY, hourOfDay);
-      calendar.set(Calendar.MINUTE, minute);
-      alarmManager.setInexactRepeating(AlarmManager.RTC_WAKEUP, calendar.getTimeInMillis(), AlarmManager.INTERVAL_DAY, broadcast);
+      scheduleReminder(context, hourOfDay, minute);
     }
+  }
+
+  /**
+   * Sets the daily reminder alarm (request 111) at the given time, replacing the one set before.
+   */
+  public static void scheduleReminder(Context context, int hourOfDay, int minute) {
+    AlarmManager alarmManager = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
+    PendingIntent broadcast = PendingIntent.getBroadcast(context, 111, new Intent(context, ReminderReceiver.class),
+      0);
+    // Cancels any alarm matching this PendingIntent (code 111, ReminderReceiver) so that one
+    // repeating alarm remains.
+    alarmManager.cancel(broadcast);
+
+    alarmManager = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
+    broadcast = PendingIntent.getBroadcast(context, 111, new Intent(context, ReminderReceiver.class), 0);
+
+    Calendar calendar = Calendar.getInstance();
+    calendar.setTimeInMillis(System.currentTimeMillis());
+    // Today at the chosen hour and minute; seconds and milliseconds keep the current time's
+    // values.
+    calendar.set(Calendar.HOUR_OF_DAY, hourOfDay);
+    calendar.set(Calendar.MINUTE, minute);
+    alarmManager.setInexactRepeating(AlarmManager.RTC_WAKEUP, calendar.getTimeInMillis(), AlarmManager.INTERVAL_DAY, broadcast);
   }
 }

@@ -13,7 +13,6 @@ import com.ixvavex.wordsandphrases.utils.TermPushErrorListener;
 import app.async.ResultCallback;
 import app.database.WordsDatabase;
 
-import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
 
@@ -45,20 +44,7 @@ class PushTermsTask extends ResultCallback {
             for(Iterator iterator = terms.iterator(); iterator.hasNext(); ) {
                 Term term = (Term)iterator.next();
                 DocumentReference termRef = db.collection("terms").document(term.id);
-                // These keys match the ones the terms pull reads back; the local langCode goes out
-                // under "languageCode".
-                HashMap data = new HashMap();
-                data.put("id", term.id);
-                data.put("topicId", term.topicId);
-                data.put("text", term.text);
-                data.put("translation", term.translation);
-                data.put("isFavorited", term.isFavorited);
-                data.put("dateModified", term.dateModified);
-                data.put("createdTime", term.createdTime);
-                // Every document carries the current user's uid.
-                data.put("uid", uid);
-                data.put("languageCode", term.langCode);
-                batch.set(termRef, data);
+                batch.set(termRef, term.toCloudData(uid));
             }
 
             Task task = batch.commit();
