@@ -19,6 +19,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.daimajia.numberprogressbar.NumberProgressBar;
+import com.github.lzyzsd.circleprogress.ArcProgress;
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.auth.GoogleAuthProvider;
 import com.google.firebase.firestore.FirestoreTestAccess;
@@ -83,6 +84,10 @@ public class TestResultTest {
         TestResultActivity result = takeTest(food, "food", 0L, "Water");
         assertEquals("2 CORRECT", ((TextView) result.findViewById(R.id.tv_correct_num)).getText().toString());
         assertEquals("1 INCORRECT", ((TextView) result.findViewById(R.id.tv_incorrect_num)).getText().toString());
+        ArcProgress arc = result.findViewById(R.id.arc_progress);
+        assertEquals(2, arc.getProgress());
+        assertEquals(3, arc.getMax());
+        assertEquals("/3", arc.getSuffixText());
         RecyclerView incorrect = result.findViewById(R.id.recycler_incorrect);
         assertEquals("Water", text(row(incorrect, 0), R.id.tv_term));
         assertEquals(2, ((RecyclerView) result.findViewById(R.id.recycler_correct)).getAdapter().getItemCount());
