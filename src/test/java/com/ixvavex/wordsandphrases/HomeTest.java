@@ -4,7 +4,6 @@ import static com.ixvavex.wordsandphrases.TestSupport.app;
 import static com.ixvavex.wordsandphrases.TestSupport.row;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -18,6 +17,8 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.widget.SearchView;
+import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
@@ -199,6 +200,13 @@ public class HomeTest {
     public void searchScreenOpensByItsOwnIntent() {
         SearchActivity search = TestSupport.launch(SearchActivity.class, new Intent(app(), SearchActivity.class));
         assertEquals("Buscar", search.getTitle().toString());
-        assertNotNull(search.findViewById(R.id.recycler_view));
+        RecyclerView results = search.findViewById(R.id.recycler_view);
+        SearchView field = (SearchView) ((Toolbar) search.findViewById(R.id.toolbar)).getMenu().findItem(R.id.action_search).getActionView();
+        field.setQuery("está", true);
+        assertEquals(2, results.getAdapter().getItemCount());
+        assertEquals("Where is the gate?", text(row(results, 0), R.id.tv_english));
+        assertEquals("Mi vuelo está retrasado", text(row(results, 1), R.id.tv_translation));
+        field.setQuery("zzzz", true);
+        assertEquals(0, results.getAdapter().getItemCount());
     }
 }

@@ -33,6 +33,8 @@ public class PhraseAdapter extends RecyclerView.Adapter {
     public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
         SpeakViewHolder speakViewHolder = (SpeakViewHolder) viewHolder;
         Term term = (Term) this.terms.get(i);
+        speakViewHolder.englishText.setText(term.getText());
+        speakViewHolder.translationText.setText(term.getTranslation());
         speakViewHolder.speakButton.setOnClickListener(new PhraseMenuClickListener(this, term));
         speakViewHolder.itemView.setOnClickListener(new TermSoundClickListener(this, term));
     }

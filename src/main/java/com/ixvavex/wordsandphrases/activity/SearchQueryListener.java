@@ -6,6 +6,8 @@ import androidx.appcompat.widget.SearchView;
 
 import java.util.Objects;
 
+import app.database.WordsDatabase;
+
 class SearchQueryListener implements SearchView.OnQueryTextListener {
     final MenuItem menuItem;
     final SearchActivity owner;
@@ -17,10 +19,12 @@ class SearchQueryListener implements SearchView.OnQueryTextListener {
 
     @Override
     public boolean onQueryTextChange(String str) {
-        // Text that is non-empty and does not end in a space only checks that owner is non-null.
-        // Nothing is searched.
+        // Text that is non-empty and does not end in a space is searched, and the results replace
+        // the list.
         if (str.length() >= 1 && str.charAt(str.length() - 1) != ' ') {
             Objects.requireNonNull(owner);
+            owner.adapter = new PhraseAdapter(owner, WordsDatabase.getInstance(owner).searchTerms(str));
+            owner.recyclerView.setAdapter(owner.adapter);
         }
         return false;
     }

@@ -10,15 +10,17 @@ import android.widget.TextView;
 import com.ixvavex.english.speaking.R;
 
 /**
- * Row holder that keeps only the speak button from the row view.
+ * Row holder that keeps the texts and the speak button from the row view.
  */
 public class SpeakViewHolder extends RecyclerView.ViewHolder {
     ImageView speakButton;
+    TextView englishText;
+    TextView translationText;
 
     public SpeakViewHolder(PhraseAdapter phraseAdapter, View view) {
         super(view);
-        TextView englishText = view.findViewById(R.id.tv_english);
-        TextView translationText = view.findViewById(R.id.tv_translation);
+        englishText = view.findViewById(R.id.tv_english);
+        translationText = view.findViewById(R.id.tv_translation);
         CheckBox favoriteBox = view.findViewById(R.id.cb_favorite);
         speakButton = view.findViewById(R.id.imv_speak);
     }
