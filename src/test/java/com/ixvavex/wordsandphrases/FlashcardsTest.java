@@ -86,6 +86,13 @@ public class FlashcardsTest {
             assertEquals("1/4", counter());
         }
         assertTrue(reordered);
+
+        list.smoothScrollToPosition(1);
+        TestSupport.waitFor(() -> counter().equals("2/4"));
+        cards.findViewById(R.id.imv_shuffle).performClick();
+        assertEquals("1/4", counter());
+        list.smoothScrollToPosition(1);
+        TestSupport.waitFor(() -> counter().equals("2/4"));
     }
 
     @Test
@@ -97,6 +104,17 @@ public class FlashcardsTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000));
         assertTrue(first.isBackSide());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000));
+        TestSupport.waitFor(() -> counter().equals("2/4"));
+        cards.findViewById(R.id.imv_play).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(5000));
+        assertEquals("2/4", counter());
+    }
+
+    @Test
+    public void stopRightAfterAnAutomaticMoveWithAudioStaysOnThatCard() {
+        app().getSharedPreferences("PREF", 0).edit().putInt("PREF_PLAY_INTERVAL", 2).commit();
+        controller.pause().stop().restart().resume();
+        cards.findViewById(R.id.imv_play).performClick();
         TestSupport.waitFor(() -> counter().equals("2/4"));
         cards.findViewById(R.id.imv_play).performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(5000));

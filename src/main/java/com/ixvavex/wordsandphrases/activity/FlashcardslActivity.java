@@ -65,12 +65,12 @@ public class FlashcardslActivity extends BaseActivity implements View.OnClickLis
     }
 
     /**
-     * Posts nothing once onStop has cleared autoPlaying. With an interval of 3, the flip is posted
-     * at 1500 ms and the advance at 3000 ms. Multiplying before dividing keeps the half second.
-     * englishOnly skips the flip.
+     * Posts nothing once onStop has cleared autoPlaying, or Stop has cleared playing. With an
+     * interval of 3, the flip is posted at 1500 ms and the advance at 3000 ms. Multiplying before
+     * dividing keeps the half second. englishOnly skips the flip.
      */
     final void scheduleAutoAdvance() {
-        if (autoPlaying) {
+        if (autoPlaying && playing) {
             if (!englishOnly) {
                 handler.postDelayed(halfwayRunnable, (intervalSeconds * 1000) / 2);
             }
@@ -176,8 +176,9 @@ public class FlashcardslActivity extends BaseActivity implements View.OnClickLis
                 binding.imvShuffle.setColorFilter(ContextCompat.getColor(this, R.color.text_gray), PorterDuff.Mode.MULTIPLY);
             }
 
-            // Returns to the first card and resets the label to "1/size".
+            // Returns to the first card and resets the position and the label to "1/size".
             binding.recyclerView.scrollToPosition(0);
+            position = 0;
             binding.tvProgress.setText(LayoutUtils.stringBuilder("1/").append(terms.size()).toString());
             shuffled = !shuffled;
 
