@@ -10,6 +10,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.AlarmManager;
 import android.app.Notification;
 import android.app.NotificationManager;
@@ -97,6 +98,8 @@ public class SettingsTest {
         assertFalse(dialog.isShowing());
         assertEquals("07:30", text(screen.getWindow().getDecorView(), R.id.tv_time));
         assertEquals(7, app().getSharedPreferences("PREF", 0).getInt("PREF_REMINDER_HOUR", 0));
+        assertTrue(scheduled().isEmpty());
+        screen.findViewById(R.id.sw_active_noti).performClick();
         assertEquals(1, scheduled().size());
         assertEquals(7, hourOf(scheduled().get(0), Calendar.HOUR_OF_DAY));
         assertEquals(30, hourOf(scheduled().get(0), Calendar.MINUTE));
@@ -190,7 +193,14 @@ public class SettingsTest {
         ViewGroup banner = launch(MainActivity.class, new Intent(app(), MainActivity.class)).findViewById(R.id.adContainerView);
         assertTrue(banner.getChildAt(0) instanceof AdView);
 
-        screen.onProductPurchased("com.ixvavex.english.speaking.removeads", null);
+        screen.onClick(screen.findViewById(R.id.removeAdsLayout));
+        assertEquals(null, shadowOf(screen).getNextStartedActivityForResult());
+        shadowOf(screen).callOnActivityResult(32459, Activity.RESULT_CANCELED, new Intent().putExtra("RESPONSE_CODE", 1));
+        assertEquals(1, app().getSharedPreferences("PREF", 0).getInt("PREF_PURCHASED", 1));
+
+        // The test's own purchase result, as the store's purchase flow would answer.
+        shadowOf(screen).callOnActivityResult(32459, Activity.RESULT_OK, new Intent().putExtra("RESPONSE_CODE", 0)
+                .putExtra("INAPP_PURCHASE_DATA", "{\"productId\":\"com.ixvavex.english.speaking.removeads\",\"purchaseToken\":\"token-1\"}"));
         assertEquals(2, app().getSharedPreferences("PREF", 0).getInt("PREF_PURCHASED", 1));
         ViewGroup none = launch(MainActivity.class, new Intent(app(), MainActivity.class)).findViewById(R.id.adContainerView);
         assertEquals(0, none.getChildCount());

@@ -81,10 +81,13 @@ public class SettingsActivity extends BaseActivity implements View.OnClickListen
     }
 
     /**
-     * Sets the daily reminder alarm at the chosen time, replacing the one set before.
+     * Sets the daily reminder alarm at the chosen time, replacing the one set before, while the
+     * reminder is switched on, as BootReceiver does.
      */
     void scheduleReminder() {
-        BootReceiver.scheduleReminder(this, reminderHour, reminderMinute);
+        if (getSharedPreferences("PREF", 0).getBoolean("PREF_NOTIFICATION_ACTIVE", false)) {
+            BootReceiver.scheduleReminder(this, reminderHour, reminderMinute);
+        }
     }
 
     /**
@@ -93,6 +96,16 @@ public class SettingsActivity extends BaseActivity implements View.OnClickListen
     @Override
     public void onClick(View view) {
         billingProcessor.purchase(this, REMOVE_ADS_ID);
+    }
+
+    /**
+     * The store's purchase flow answers here; the billing library takes its result first.
+     */
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        if (!billingProcessor.handleActivityResult(requestCode, resultCode, data)) {
+            super.onActivityResult(requestCode, resultCode, data);
+        }
     }
 
     @Override

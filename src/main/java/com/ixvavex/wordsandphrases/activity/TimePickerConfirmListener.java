@@ -11,7 +11,7 @@ import com.shawnlin.numberpicker.NumberPicker;
 
 /**
  * Confirm button of the reminder time dialog. It stores, shows and persists the picked time, then
- * reschedules the reminder.
+ * reschedules the reminder if it is on.
  */
 class TimePickerConfirmListener implements View.OnClickListener {
     final SettingsActivity activity;
