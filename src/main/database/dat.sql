@@ -39,21 +39,22 @@ INSERT INTO sub_topic (_id, topic_id, en, fr, es, de, zh_hans, total, progress) 
   (1, 'travel', 'At the airport', 'À l''aéroport', 'En el aeropuerto', 'Am Flughafen', '在机场', 2, 0),
   (2, 'travel', 'At the hotel', 'À l''hôtel', 'En el hotel', 'Im Hotel', '在酒店', 2, 0);
 
--- Sound id 1 is a recorded sound (assets/sounds/1.wav); -1 is spoken by text-to-speech.
+-- Each built-in term has a recorded sound, assets/sounds/<sound_id>.wav; own terms keep -1,
+-- which is spoken by text-to-speech.
 INSERT INTO terms (_id, sound_id, en, fr, es, de, zh_hans, topic_id, sub_topic_id, created_time) VALUES
   ('t1', 1, 'Hello', 'Bonjour', 'Hola', 'Hallo', '你好', 'greetings', 0, 1),
-  ('t2', -1, 'Good morning', 'Bon matin', 'Buenos días', 'Guten Morgen', '早上好', 'greetings', 0, 2),
-  ('t3', -1, 'Thank you (very much)', 'Merci', 'Gracias', 'Danke', '谢谢', 'greetings', 0, 3),
-  ('t4', -1, 'Goodbye', 'Au revoir', 'Adiós', 'Auf Wiedersehen', '再见', 'greetings', 0, 4),
-  ('t5', -1, 'Where is the gate?', 'Où est la porte ?', '¿Dónde está la puerta?', 'Wo ist das Gate?', '登机口在哪里？', 'travel', 1, 5),
-  ('t6', -1, 'My flight is delayed', 'Mon vol est retardé', 'Mi vuelo está retrasado', 'Mein Flug hat Verspätung', '我的航班延误了', 'travel', 1, 6),
-  ('t7', -1, 'I have a reservation', 'J''ai une réservation', 'Tengo una reserva', 'Ich habe eine Reservierung', '我有预订', 'travel', 2, 7),
-  ('t8', -1, 'The key, please', 'La clé, s''il vous plaît', 'La llave, por favor', 'Den Schlüssel, bitte', '请给我钥匙', 'travel', 2, 8),
-  ('t9', -1, 'Bread', 'Pain', 'Pan', 'Brot', '面包', 'food', 0, 9),
-  ('t10', -1, 'Water', 'Eau', 'Agua', 'Wasser', '水', 'food', 0, 10),
-  ('t11', -1, 'Apple', 'Pomme', 'Manzana', 'Apfel', '苹果', 'food', 0, 11),
-  ('t12', -1, 'Dog', 'Chien', 'Perro', 'Hund', '狗', 'animals', 0, 12),
-  ('t13', -1, 'Cat', 'Chat', 'Gato', 'Katze', '猫', 'animals', 0, 13);
+  ('t2', 2, 'Good morning', 'Bon matin', 'Buenos días', 'Guten Morgen', '早上好', 'greetings', 0, 2),
+  ('t3', 3, 'Thank you (very much)', 'Merci', 'Gracias', 'Danke', '谢谢', 'greetings', 0, 3),
+  ('t4', 4, 'Goodbye', 'Au revoir', 'Adiós', 'Auf Wiedersehen', '再见', 'greetings', 0, 4),
+  ('t5', 5, 'Where is the gate?', 'Où est la porte ?', '¿Dónde está la puerta?', 'Wo ist das Gate?', '登机口在哪里？', 'travel', 1, 5),
+  ('t6', 6, 'My flight is delayed', 'Mon vol est retardé', 'Mi vuelo está retrasado', 'Mein Flug hat Verspätung', '我的航班延误了', 'travel', 1, 6),
+  ('t7', 7, 'I have a reservation', 'J''ai une réservation', 'Tengo una reserva', 'Ich habe eine Reservierung', '我有预订', 'travel', 2, 7),
+  ('t8', 8, 'The key, please', 'La clé, s''il vous plaît', 'La llave, por favor', 'Den Schlüssel, bitte', '请给我钥匙', 'travel', 2, 8),
+  ('t9', 9, 'Bread', 'Pain', 'Pan', 'Brot', '面包', 'food', 0, 9),
+  ('t10', 10, 'Water', 'Eau', 'Agua', 'Wasser', '水', 'food', 0, 10),
+  ('t11', 11, 'Apple', 'Pomme', 'Manzana', 'Apfel', '苹果', 'food', 0, 11),
+  ('t12', 12, 'Dog', 'Chien', 'Perro', 'Hund', '狗', 'animals', 0, 12),
+  ('t13', 13, 'Cat', 'Chat', 'Gato', 'Katze', '猫', 'animals', 0, 13);
 
 INSERT INTO shared_translations (shared_id, en_translation, fr_translation, es_translation, de_translation, zh_hans_translation) VALUES
   ('search', 'Search', 'Rechercher', 'Buscar', 'Suchen', '搜索'),

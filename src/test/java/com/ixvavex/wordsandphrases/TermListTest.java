@@ -9,6 +9,7 @@ import static org.junit.Assert.assertEquals;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
+import android.content.res.AssetFileDescriptor;
 import android.view.View;
 import android.widget.PopupMenu;
 import android.widget.TextView;
@@ -30,8 +31,12 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
 
+import java.io.IOException;
 import java.util.ArrayList;
+import java.util.List;
 
 import app.database.WordsDatabase;
 
@@ -117,5 +122,22 @@ public class TermListTest {
         Intent chooser = nextStarted();
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
         assertEquals("Hello", ((Intent) chooser.getParcelableExtra(Intent.EXTRA_INTENT)).getStringExtra(Intent.EXTRA_TEXT));
+    }
+
+    @Test
+    public void speakPlaysTheRecordingsOfBuiltInTerms() throws IOException {
+        List<ShadowMediaPlayer> players = new ArrayList<>();
+        ShadowMediaPlayer.setCreateListener((player, shadow) -> players.add(shadow));
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo());
+        DataSource.setFileDescriptorTransform((fd, offset) -> String.valueOf(offset));
+        RecyclerView list = ((TermsListActivity) openTopic(0)).findViewById(R.id.recycler_view);
+        for (int position : new int[]{2, 3}) {
+            row(list, position).findViewById(R.id.imv_speak).performClick();
+            ShadowMediaPlayer player = players.get(players.size() - 1);
+            assertEquals(ShadowMediaPlayer.State.STARTED, player.getState());
+            try (AssetFileDescriptor recording = app().getAssets().openFd("sounds/" + position + ".wav")) {
+                assertEquals(DataSource.toDataSource(recording.getFileDescriptor(), recording.getStartOffset(), recording.getLength()), player.getDataSource());
+            }
+        }
     }
 }
