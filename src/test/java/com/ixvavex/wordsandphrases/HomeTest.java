@@ -2,6 +2,7 @@ package com.ixvavex.wordsandphrases;
 
 import static com.ixvavex.wordsandphrases.TestSupport.app;
 import static com.ixvavex.wordsandphrases.TestSupport.row;
+import static com.ixvavex.wordsandphrases.TermListTest.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -14,7 +15,6 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.SearchView;
@@ -69,10 +69,6 @@ public class HomeTest {
         pager.setCurrentItem(tab);
         TestSupport.idle();
         return (RecyclerView) home.getSupportFragmentManager().getFragments().get(tab).getView().findViewById(R.id.recycler_view);
-    }
-
-    private static String text(View view, int id) {
-        return ((TextView) view.findViewById(id)).getText().toString();
     }
 
     @Test
