@@ -15,13 +15,14 @@ public class BackgroundTask implements Runnable {
     @Override
     public void run() {
         try {
-            // If call() throws, nothing is posted and onResult is never invoked for this task.
+            // If call() throws, onFailure is posted in place of onResult.
             Object result = callback.call();
             // The result is handed to the handler's thread rather than delivered here on the
             // worker thread.
             handler.post(new ResultDelivery(callback, result));
         } catch (Exception e) {
             e.printStackTrace();
+            handler.post(() -> callback.onFailure(e));
         }
     }
 }

@@ -7,4 +7,10 @@ import java.util.concurrent.Callable;
  */
 public abstract class ResultCallback implements Callable {
     public abstract void onResult(Object obj);
+
+    /**
+     * Runs on the main thread instead of onResult when call() throws. Nothing follows by default.
+     */
+    public void onFailure(Exception e) {
+    }
 }

@@ -89,6 +89,8 @@ public class WordsDatabase extends SQLiteOpenHelper {
             while ((read = in.read(buffer)) != -1) {
                 out.write(buffer, 0, read);
             }
+            out.close();
+            in.close();
             ZipFile zipFile = new ZipFile(destFile.getPath());
             if (zipFile.isEncrypted()) {
                 zipFile.setPassword("Constantsdat.csv");
@@ -146,6 +148,7 @@ public class WordsDatabase extends SQLiteOpenHelper {
                 list.add(item);
             } while (cursor.moveToNext());
         }
+        cursor.close();
         return list;
     }
 
@@ -172,11 +175,14 @@ public class WordsDatabase extends SQLiteOpenHelper {
                 "RANDOM() limit 1"
         );
         if (cursor.moveToFirst()) {
-            return new Term(
+            Term term = new Term(
                     cursor.getString(0), cursor.getString(1),
                     cursor.getString(2), cursor.getInt(3), cursor.getInt(4)
             );
+            cursor.close();
+            return term;
         }
+        cursor.close();
         // Returned when no term qualifies.
         return null;
     }
@@ -299,6 +305,7 @@ public class WordsDatabase extends SQLiteOpenHelper {
                 list.add(item);
             } while (cursor.moveToNext());
         }
+        cursor.close();
         return list;
     }
 
@@ -449,36 +456,46 @@ public class WordsDatabase extends SQLiteOpenHelper {
         String translationColumn = TranslationStore.getLanguage(context);
         String query = "update virtual_" + translationColumn + " set favorited = 1 where _id = ?";
         SQLiteDatabase db = this.getReadableDatabase();
-        db.beginTransaction();
-        // virtual_<lang> must exist, or compileStatement throws SQLiteException.
-        SQLiteStatement statement = db.compileStatement(query);
+        SQLiteStatement statement;
         Map item;
-        Iterator iterator = list.iterator();
-        while (iterator.hasNext()) {
-            item = (Map) iterator.next();
-            statement.bindString(1, item.get("id").toString());
-            statement.executeUpdateDelete();
-            // The one compiled statement is reused for every item, with its bindings reset each
-            // time.
-            statement.clearBindings();
+        Iterator iterator;
+        db.beginTransaction();
+        try {
+            // virtual_<lang> must exist, or compileStatement throws SQLiteException.
+            statement = db.compileStatement(query);
+            iterator = list.iterator();
+            while (iterator.hasNext()) {
+                item = (Map) iterator.next();
+                statement.bindString(1, item.get("id").toString());
+                statement.executeUpdateDelete();
+                // The one compiled statement is reused for every item, with its bindings reset each
+                // time.
+                statement.clearBindings();
+            }
+            statement.close();
+            db.setTransactionSuccessful();
+        } finally {
+            db.endTransaction();
         }
-        db.setTransactionSuccessful();
-        db.endTransaction();
 
         db.beginTransaction();
-        statement = db.compileStatement(
-                "update terms set favorited = 1, date_modified = ?" +
-                        " where _id = ?");
-        iterator = list.iterator();
-        while (iterator.hasNext()) {
-            item = (Map) iterator.next();
-            statement.bindLong(1, (Long) item.get("dateModified"));
-            statement.bindString(2, item.get("id").toString());
-            statement.executeUpdateDelete();
-            statement.clearBindings();
+        try {
+            statement = db.compileStatement(
+                    "update terms set favorited = 1, date_modified = ?" +
+                            " where _id = ?");
+            iterator = list.iterator();
+            while (iterator.hasNext()) {
+                item = (Map) iterator.next();
+                statement.bindLong(1, (Long) item.get("dateModified"));
+                statement.bindString(2, item.get("id").toString());
+                statement.executeUpdateDelete();
+                statement.clearBindings();
+            }
+            statement.close();
+            db.setTransactionSuccessful();
+        } finally {
+            db.endTransaction();
         }
-        db.setTransactionSuccessful();
-        db.endTransaction();
         // The handle is closed, and the next getReadableDatabase or getWritableDatabase reopens
         // it.
         db.close();
@@ -491,7 +508,10 @@ public class WordsDatabase extends SQLiteOpenHelper {
         // sync 0 queues the term for getUnsyncedTerms.
         values.put("sync", 0);
         String translationColumn = TranslationStore.getLanguage(context);
-        values.put(translationColumn, term.translation);
+        // As in saveTerm, English keeps the text in en.
+        if (!translationColumn.equals("en")) {
+            values.put(translationColumn, term.translation);
+        }
         db.update("terms", values, "_id = ?", new String[]{term.id});
         if (hasVirtualTable()) {
             String table = "virtual_" + TranslationStore.getLanguage(context);
@@ -657,6 +677,7 @@ public class WordsDatabase extends SQLiteOpenHelper {
                 list.add(item);
             } while (cursor.moveToNext());
         }
+        cursor.close();
         return list;
     }
 
@@ -793,6 +814,7 @@ public class WordsDatabase extends SQLiteOpenHelper {
                 list.add(term);
             } while (cursor.moveToPrevious());
         }
+        cursor.close();
         return list;
     }
 }

@@ -17,6 +17,7 @@ import android.view.View;
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.auth.GoogleAuthProvider;
+import com.google.firebase.firestore.FirebaseFirestore;
 import com.google.firebase.firestore.FirestoreTestAccess;
 import com.ixvavex.english.speaking.R;
 import com.ixvavex.wordsandphrases.activity.AuthenticationActivity;
@@ -24,6 +25,7 @@ import com.ixvavex.wordsandphrases.activity.MainActivity;
 import com.ixvavex.wordsandphrases.model.Term;
 import com.ixvavex.wordsandphrases.model.Topic;
 import com.ixvavex.wordsandphrases.services.SyncService;
+import com.ixvavex.wordsandphrases.utils.TranslationStore;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -36,7 +38,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 import app.database.WordsDatabase;
 
@@ -87,10 +91,22 @@ public class SyncTest {
     }
 
     private void sync() {
+        sync("sync_success");
+    }
+
+    private void sync(String outcome) {
         events.clear();
         Robolectric.buildService(SyncService.class).create();
         TestSupport.waitFor(() -> events.contains("sync_success") || events.contains("sync_failed"));
-        assertEquals(List.of("sync_started", "sync_success"), events);
+        assertEquals(List.of("sync_started", outcome), events);
+    }
+
+    private static Map<String, Object> document(Object... fields) {
+        Map<String, Object> document = new HashMap<>();
+        for (int i = 0; i < fields.length; i += 2) {
+            document.put((String) fields[i], fields[i + 1]);
+        }
+        return document;
     }
 
     private int value(String sql, String... args) {
@@ -134,6 +150,45 @@ public class SyncTest {
         assertEquals("t1", ((Term) database.getFavoriteTerms().get(0)).id);
         assertEquals(2, value("SELECT progress FROM topics WHERE _id = 'food'"));
         assertEquals(1, value("SELECT progress FROM sub_topic WHERE _id = 1"));
+    }
+
+    @Test
+    public void pulledDocumentsMissingAFieldAreSkipped() {
+        FirebaseAuth.getInstance().signInWithCredential(GoogleAuthProvider.getCredential("user-1", null));
+        FirebaseFirestore store = FirebaseFirestore.getInstance();
+        store.collection("topics").document("no-icon").set(document("catId", "no-icon", "uid", "user-1", "type", 1,
+                "progress", 0, "total", 0, "translation", "Sans icône", "createdTime", 1, "languageCode", "fr"));
+        store.collection("topics").document("kept").set(document("catId", "kept", "uid", "user-1", "type", 1, "icon", "food",
+                "progress", 0, "total", 1, "translation", "Cuisine", "createdTime", 2, "languageCode", "fr"));
+        store.collection("terms").document("no-translation").set(document("id", "no-translation", "uid", "user-1",
+                "topicId", "kept", "isFavorited", 0, "dateModified", 1, "createdTime", 1, "text", "Fork", "languageCode", "fr"));
+        store.collection("terms").document("spoon").set(document("id", "spoon", "uid", "user-1", "topicId", "kept",
+                "isFavorited", 0, "dateModified", 1, "createdTime", 2, "text", "Spoon", "translation", "Cuillère", "languageCode", "fr"));
+
+        sync();
+        assertEquals(1, value("SELECT count(*) FROM topics WHERE _id IN ('no-icon', 'kept')"));
+        assertEquals("Cuisine", TranslationStore.getTranslation(app(), "kept"));
+        List terms = database.getTermsByTopic("kept");
+        assertEquals(1, terms.size());
+        assertEquals("Cuillère", ((Term) terms.get(0)).translation);
+    }
+
+    @Test
+    public void aPullThatThrowsEndsItsTransactionAndShowsTheFailure() {
+        FirebaseAuth.getInstance().signInWithCredential(GoogleAuthProvider.getCredential("user-1", null));
+        // A term made under German, pulled where German has no search table yet.
+        FirebaseFirestore.getInstance().collection("terms").document("de-1").set(document("id", "de-1", "uid", "user-1",
+                "topicId", "food", "isFavorited", 0, "dateModified", 1, "createdTime", 1, "text", "Spoon", "translation", "Löffel", "languageCode", "de"));
+        sync("sync_failed");
+        database.getWritableDatabase().execSQL("UPDATE topics SET progress = 1 WHERE _id = 'food'");
+
+        // Bookmarks pulled before this language's search table exists.
+        FirestoreTestAccess.clear();
+        database.setFavorited("t1", true);
+        database.getWritableDatabase().execSQL("DROP TABLE virtual_fr");
+        sync("sync_failed");
+        database.getWritableDatabase().execSQL("UPDATE topics SET progress = 2 WHERE _id = 'food'");
+        assertEquals(2, value("SELECT progress FROM topics WHERE _id = 'food'"));
     }
 
     @Test

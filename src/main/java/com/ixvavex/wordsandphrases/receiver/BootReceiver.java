@@ -43,10 +43,13 @@ public class BootReceiver extends BroadcastReceiver {
 
     Calendar calendar = Calendar.getInstance();
     calendar.setTimeInMillis(System.currentTimeMillis());
-    // Today at the chosen hour and minute; seconds and milliseconds keep the current time's
-    // values.
+    // Today at the chosen hour and minute, or tomorrow once that time has passed; seconds and
+    // milliseconds keep the current time's values.
     calendar.set(Calendar.HOUR_OF_DAY, hourOfDay);
     calendar.set(Calendar.MINUTE, minute);
+    if (calendar.getTimeInMillis() < System.currentTimeMillis()) {
+      calendar.add(Calendar.DAY_OF_MONTH, 1);
+    }
     alarmManager.setInexactRepeating(AlarmManager.RTC_WAKEUP, calendar.getTimeInMillis(), AlarmManager.INTERVAL_DAY, broadcast);
   }
 }

@@ -61,4 +61,9 @@ class BookmarksPushTask extends ResultCallback {
     batchTask.addOnSuccessListener(successListener);
     batchTask.addOnFailureListener(SyncFaultHandler.INSTANCE);
   }
+
+  @Override
+  public void onFailure(Exception e) {
+    SyncFaultHandler.INSTANCE.onFailure(e);
+  }
 }

@@ -3,6 +3,8 @@ package com.ixvavex.wordsandphrases.services;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteStatement;
 
+import com.ixvavex.wordsandphrases.utils.SyncFailureHandler;
+
 import app.async.ResultCallback;
 import app.database.WordsDatabase;
 
@@ -33,6 +35,11 @@ public class PullProgressTask extends ResultCallback {
     }
 
     @Override
+    public void onFailure(Exception e) {
+        SyncFailureHandler.INSTANCE.onFailure(e);
+    }
+
+    @Override
     public Object call() {
         if (service == null) return null;
 
@@ -57,6 +64,7 @@ public class PullProgressTask extends ResultCallback {
                     // after each row.
                     statement.clearBindings();
                 }
+                statement.close();
                 db.setTransactionSuccessful();
                 db.endTransaction();
                 db.close();
@@ -73,6 +81,7 @@ public class PullProgressTask extends ResultCallback {
                     statement.executeUpdateDelete();
                     statement.clearBindings();
                 }
+                statement.close();
                 db.setTransactionSuccessful();
                 db.endTransaction();
                 db.close();

@@ -54,6 +54,11 @@ class PushTermsTask extends ResultCallback {
     }
 
     @Override
+    public void onFailure(Exception e) {
+        TermPushErrorListener.INSTANCE.onFailure(e);
+    }
+
+    @Override
     public Object call() {
         return WordsDatabase.getInstance(service).getUnsyncedTerms();
     }

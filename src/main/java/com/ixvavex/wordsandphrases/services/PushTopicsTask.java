@@ -55,6 +55,11 @@ class PushTopicsTask extends ResultCallback {
     }
 
     @Override
+    public void onFailure(Exception e) {
+        TopicPushErrorListener.INSTANCE.onFailure(e);
+    }
+
+    @Override
     public Object call() {
         return WordsDatabase.getInstance(service).getUnsyncedTopics();
     }

@@ -36,8 +36,11 @@ class SubTopicProgressPushTask extends ResultCallback {
         // Keys are _id read as text, so a row with _id 7 and progress 2 becomes the entry "7": 2.
         object.put(cursor.getString(0), cursor.getInt(1));
       } while (cursor.moveToNext());
+      cursor.close();
       return object;
-    } else return null;
+    }
+    cursor.close();
+    return null;
   }
 
   @Override
@@ -60,6 +63,11 @@ class SubTopicProgressPushTask extends ResultCallback {
       .set(object, SetOptions.merge());
     firestoreTask.addOnSuccessListener(successListener);
     firestoreTask.addOnFailureListener(SyncFaultLogger.INSTANCE);
+  }
+
+  @Override
+  public void onFailure(Exception e) {
+    SyncFaultLogger.INSTANCE.onFailure(e);
   }
 
   final SyncService syncService;

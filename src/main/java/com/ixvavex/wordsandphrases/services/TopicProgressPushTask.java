@@ -36,8 +36,11 @@ class TopicProgressPushTask extends ResultCallback {
         // Keys are _id read as text, so a row with _id 5 and progress 3 becomes the entry "5": 3.
         object.put(cursor.getString(0), cursor.getInt(1));
       } while (cursor.moveToNext());
+      cursor.close();
       return object;
-    } else return null;
+    }
+    cursor.close();
+    return null;
   }
 
   @Override
@@ -59,6 +62,11 @@ class TopicProgressPushTask extends ResultCallback {
       .set(object, SetOptions.merge());
     firestoreTask.addOnSuccessListener(successListener);
     firestoreTask.addOnFailureListener(SyncFailureMonitor.INSTANCE);
+  }
+
+  @Override
+  public void onFailure(Exception e) {
+    SyncFailureMonitor.INSTANCE.onFailure(e);
   }
 
   final SyncService syncService;
