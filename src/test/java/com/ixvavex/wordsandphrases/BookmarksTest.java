@@ -4,11 +4,15 @@ import static com.ixvavex.wordsandphrases.TestSupport.app;
 import static com.ixvavex.wordsandphrases.TestSupport.launch;
 import static com.ixvavex.wordsandphrases.TestSupport.nextStarted;
 import static com.ixvavex.wordsandphrases.TestSupport.row;
+import static com.ixvavex.wordsandphrases.TestSupport.speechReleasedOnLeave;
 import static com.ixvavex.wordsandphrases.TermListTest.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.speech.tts.TextToSpeech;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -24,7 +28,9 @@ import com.ixvavex.wordsandphrases.model.Term;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowTextToSpeech;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
@@ -101,5 +107,17 @@ public class BookmarksTest {
         assertEquals("Katze", text(row(list, 1), R.id.tv_translation));
         row(list, 1).findViewById(R.id.cb_favorite).performClick();
         assertEquals("t13", ((Term) database.getFavoriteTerms().get(0)).id);
+    }
+
+    @Test
+    public void bookmarksAndDetailScreensShutTheirSpeechEngineDown() {
+        assertTrue(speechReleasedOnLeave(Robolectric.buildActivity(BookmarksActivity.class, new Intent(app(), BookmarksActivity.class)).setup()));
+        Intent detail = new Intent(app(), TopicDetailActivity.class).putParcelableArrayListExtra("EXTRA_DATA", new ArrayList<Term>());
+        assertTrue(speechReleasedOnLeave(Robolectric.buildActivity(TopicDetailActivity.class, detail).setup()));
+        // An engine that fails to start is shut down at once.
+        Robolectric.buildActivity(TopicDetailActivity.class, detail).setup();
+        TextToSpeech failed = ShadowTextToSpeech.getLastTextToSpeechInstance();
+        shadowOf(failed).getOnInitListener().onInit(TextToSpeech.ERROR);
+        assertTrue(shadowOf(failed).isShutdown());
     }
 }

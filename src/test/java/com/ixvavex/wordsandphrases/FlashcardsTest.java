@@ -12,6 +12,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.widget.CheckBox;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
@@ -36,6 +37,8 @@ import org.robolectric.shadows.ShadowDialog;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+
+import app.database.WordsDatabase;
 
 @RunWith(RobolectricTestRunner.class)
 public class FlashcardsTest {
@@ -67,6 +70,24 @@ public class FlashcardsTest {
         assertEquals("1/4", counter());
         list.smoothScrollToPosition(2);
         TestSupport.waitFor(() -> counter().equals("3/4"));
+    }
+
+    @Test
+    public void aReusedRowKeepsEachCardsOwnFavourite() {
+        row(list, 0);
+        RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(0);
+        CheckBox back = holder.itemView.findViewById(R.id.cb_favorite_2);
+        back.performClick();
+        // The row is bound to the second card, no favourite, then to the first again.
+        list.getAdapter().bindViewHolder(holder, 1);
+        assertFalse(back.isChecked());
+        list.getAdapter().bindViewHolder(holder, 0);
+        assertTrue(back.isChecked());
+        List<Term> favourites = WordsDatabase.getInstance(app()).getFavoriteTerms();
+        assertEquals(1, favourites.size());
+        assertEquals(terms.get(0).id, favourites.get(0).id);
+
+        assertTrue(TestSupport.speechReleasedOnLeave(controller));
     }
 
     @Test

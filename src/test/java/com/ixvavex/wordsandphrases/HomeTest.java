@@ -14,6 +14,7 @@ import android.content.Intent;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 
 import androidx.appcompat.app.AlertDialog;
@@ -40,6 +41,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -155,6 +157,14 @@ public class HomeTest {
     }
 
     @Test
+    public void returningHomeKeepsOneBannerAndLeavingShutsTheSpeechEngineDown() {
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class, new Intent(app(), MainActivity.class)).setup();
+        controller.pause().stop().restart().resume();
+        assertEquals(1, ((ViewGroup) controller.get().findViewById(R.id.adContainerView)).getChildCount());
+        assertTrue(TestSupport.speechReleasedOnLeave(controller));
+    }
+
+    @Test
     public void firstStartSetsTheDailyReminderAtEightPm() {
         home();
         AlarmManager alarms = (AlarmManager) app().getSystemService(Context.ALARM_SERVICE);
@@ -204,5 +214,6 @@ public class HomeTest {
         assertEquals("Mi vuelo está retrasado", text(row(results, 1), R.id.tv_translation));
         field.setQuery("zzzz", true);
         assertEquals(0, results.getAdapter().getItemCount());
+        assertTrue(TestSupport.speechReleasedOnLeave(Robolectric.buildActivity(SearchActivity.class, new Intent(app(), SearchActivity.class)).setup()));
     }
 }

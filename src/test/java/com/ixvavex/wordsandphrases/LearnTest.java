@@ -74,6 +74,11 @@ public class LearnTest {
     }
 
     @Test
+    public void leavingShutsTheSpeechEngineDown() {
+        assertTrue(TestSupport.speechReleasedOnLeave(controller));
+    }
+
+    @Test
     public void rightAnswersCompleteTheLessonAndOfferATest() {
         assertEquals("1/2", progress());
         answer(null);

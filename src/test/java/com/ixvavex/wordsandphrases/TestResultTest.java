@@ -17,6 +17,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import com.daimajia.numberprogressbar.NumberProgressBar;
 import com.github.lzyzsd.circleprogress.ArcProgress;
@@ -105,6 +106,13 @@ public class TestResultTest {
         assertEquals("food", retake.getStringExtra("EXTRA_TOPIC_ID"));
         assertEquals(3, retake.getParcelableArrayListExtra("EXTRA_DATA").size());
         assertTrue(result.isFinishing());
+    }
+
+    @Test
+    public void testOpenedWithoutTermsStartsEmpty() {
+        TestActivity.start(launch(MainActivity.class, new Intent(app(), MainActivity.class)));
+        TestActivity test = launch(nextStarted());
+        assertEquals(0, ((ViewPager) test.findViewById(R.id.viewpager)).getAdapter().getCount());
     }
 
     @Test

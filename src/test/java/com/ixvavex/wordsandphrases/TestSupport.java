@@ -6,6 +6,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
+import android.speech.tts.TextToSpeech;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -21,6 +22,7 @@ import com.squareup.picasso.PicassoProvider;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowTextToSpeech;
 
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
@@ -113,6 +115,13 @@ public final class TestSupport {
     /** Runs the main looper through the next frame, so pending layouts happen. */
     public static void frame() {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+    }
+
+    /** Leaves the screen for good; tells whether the speech engine made last, the screen's own, was shut down. */
+    public static boolean speechReleasedOnLeave(ActivityController<?> screen) {
+        TextToSpeech engine = ShadowTextToSpeech.getLastTextToSpeechInstance();
+        screen.pause().stop().destroy();
+        return shadowOf(engine).isShutdown();
     }
 
     /** The page the pager shows now. */

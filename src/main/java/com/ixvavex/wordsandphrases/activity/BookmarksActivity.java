@@ -50,12 +50,24 @@ public class BookmarksActivity extends BaseActivity {
             if (tts != null && status == TextToSpeech.SUCCESS) {
                 int result = tts.setLanguage(Locale.US);
                 if (result == TextToSpeech.LANG_MISSING_DATA || result == TextToSpeech.LANG_NOT_SUPPORTED){
+                    tts.shutdown();
                     tts = null;
                 }
             }
             else {
+                if (tts != null) {
+                    tts.shutdown();
+                }
                 tts = null;
             }
         });
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (tts != null) {
+            tts.shutdown();
+        }
+        super.onDestroy();
     }
 }

@@ -5,7 +5,7 @@ import android.widget.CompoundButton;
 import com.ixvavex.wordsandphrases.model.Term;
 
 /**
- * Persists the new favourite state through the store. The Term object itself is not changed here.
+ * Sets the new favourite state on the Term and persists it through the store.
  */
 public final class FavoriteToggleListener implements CompoundButton.OnCheckedChangeListener {
 
@@ -21,6 +21,7 @@ public final class FavoriteToggleListener implements CompoundButton.OnCheckedCha
     public final void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
         FlashcardAdapter flashcardAdapter = this.adapter;
         Term term = this.term;
+        term.setFavorited(isChecked);
         flashcardAdapter.activity.store.setFavorited(term.getId(), isChecked);
     }
 }

@@ -67,11 +67,13 @@ public class FlashcardAdapter extends RecyclerView.Adapter {
             holder.itemView.setOnClickListener(new FlipCardClickListener(this));
         }
 
-        // Both faces show the same favourite state from the term.
+        // Both faces show the same favourite state from the term. The listeners of the term bound
+        // before are removed first, so setChecked does not write to that term.
+        holder.favoriteBox.setOnCheckedChangeListener(null);
+        holder.favoriteBox2.setOnCheckedChangeListener(null);
         holder.favoriteBox.setChecked(term.isFavorited());
         holder.favoriteBox2.setChecked(term.isFavorited());
-        // The two boxes use different listeners. FavoriteCheckedListener updates the Term and the
-        // store, while FavoriteToggleListener writes to the store only.
+        // Both listeners update the Term and the store.
         holder.favoriteBox.setOnCheckedChangeListener(new FavoriteCheckedListener(this, term));
         holder.favoriteBox2.setOnCheckedChangeListener(new FavoriteToggleListener(this, term));
         holder.speakButton.setOnClickListener(new TermSpeakClickListener2(this, term));

@@ -227,10 +227,14 @@ public class FlashcardslActivity extends BaseActivity implements View.OnClickLis
                 int result = tts.setLanguage(Locale.US);
 
                 if (result == TextToSpeech.LANG_MISSING_DATA || result == TextToSpeech.LANG_NOT_SUPPORTED){
+                    tts.shutdown();
                     tts = null;
                 }
             }
             else {
+                if (tts != null) {
+                    tts.shutdown();
+                }
                 tts = null;
             }
         });
@@ -238,6 +242,9 @@ public class FlashcardslActivity extends BaseActivity implements View.OnClickLis
 
     @Override
     protected void onDestroy() {
+        if (tts != null) {
+            tts.shutdown();
+        }
         super.onDestroy();
     }
 

@@ -67,6 +67,10 @@ public class LanguageAdapter extends RecyclerView.Adapter {
             if (view2 != null) {
                 view2.setBackgroundColor(0);
             }
+            // The stored view may show another row by now, so the selected row is also rebound.
+            if (this.selectedPosition != -1) {
+                notifyItemChanged(this.selectedPosition);
+            }
             holder.itemView.setBackgroundColor(ContextCompat.getColor(this.context, R.color.selected_bg));
             this.selectedPosition = position;
             this.selectedView = view;

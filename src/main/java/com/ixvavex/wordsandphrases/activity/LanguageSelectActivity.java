@@ -44,6 +44,7 @@ public class LanguageSelectActivity extends BaseActivity {
         // without opening MainActivity.
         if (!getIntent().getBooleanExtra("start_by_user", false)) {
             openMain();
+            finish();
         } else {
             if (!this.adHelper.hasVirtualTable()) {
                 this.adHelper.createVirtualTable();

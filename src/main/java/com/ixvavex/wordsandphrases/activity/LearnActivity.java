@@ -144,7 +144,7 @@ public class LearnActivity extends BaseActivity implements View.OnClickListener 
             // Request code 100 must match the check in onActivityResult.
             learnActivity.startActivityForResult(intent, 100);
         } catch (ActivityNotFoundException unused) {
-            Toast.makeText(learnActivity.getApplicationContext(), "Sorry! Your device doesn\\'t support speech input", 0).show();
+            Toast.makeText(learnActivity.getApplicationContext(), "Sorry! Your device doesn't support speech input", 0).show();
         }
     }
 
@@ -165,7 +165,9 @@ public class LearnActivity extends BaseActivity implements View.OnClickListener 
      * every term, not only unanswered ones.
      */
     private void prepareTerms() {
-        this.terms = getIntent().getParcelableArrayListExtra("EXTRA_DATA");
+        // A copy, so a rebuild links the terms in their given order again and not in the last
+        // shuffle.
+        this.terms = new ArrayList(getIntent().getParcelableArrayListExtra("EXTRA_DATA"));
         for (int i = 0; i < this.terms.size(); i++) {
             Term term = (Term) this.terms.get(i);
             // A term with no synonyms accepts its own raw text as its only form.
@@ -176,7 +178,8 @@ public class LearnActivity extends BaseActivity implements View.OnClickListener 
             // on the incoming order. Example: A, B, C with one translation all end up sharing the
             // list [A, B, C].
             Term term2 = i < this.terms.size() - 1 ? (Term) this.terms.get(i + 1) : null;
-            if (term2 != null && term.getTranslation().equals(term2.getTranslation())) {
+            if (term2 != null && term.getTranslation().equals(term2.getTranslation())
+                    && !term.synonymous.contains(term2.getRawText())) {
                 term.synonymous.add(term2.getRawText());
                 term2.synonymous = term.synonymous;
             }
@@ -311,13 +314,25 @@ public class LearnActivity extends BaseActivity implements View.OnClickListener 
                 if (learnActivity.tts != null && i == 0) {
                     language = learnActivity.tts.setLanguage(Locale.US);
                     if (language == -1 || language == -2) {
+                        learnActivity.tts.shutdown();
                         learnActivity.tts = null;
                     }
                     return;
                 }
+                if (learnActivity.tts != null) {
+                    learnActivity.tts.shutdown();
+                }
                 learnActivity.tts = null;
             }
         });
+    }
+
+    @Override // android.app.Activity
+    protected void onDestroy() {
+        if (this.tts != null) {
+            this.tts.shutdown();
+        }
+        super.onDestroy();
     }
 
     @Override // android.app.Activity

@@ -103,7 +103,11 @@ public class MainActivity extends BaseActivity {
         binding.imvClearSearch.setOnClickListener(v -> binding.edtSearch.setText(""));
 
         LinearLayoutManager layoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
-        binding.recyclerSearch.addItemDecoration(new DividerItemDecoration(this));
+        // The divider and the text watcher are added once; a new intent runs this method again.
+        boolean firstSetup = binding.recyclerSearch.getItemDecorationCount() == 0;
+        if (firstSetup) {
+            binding.recyclerSearch.addItemDecoration(new DividerItemDecoration(this));
+        }
         binding.recyclerSearch.setLayoutManager(layoutManager);
         adapter = new TermAdapter(this, new ArrayList<>());
         binding.recyclerSearch.setAdapter(adapter);
@@ -111,7 +115,9 @@ public class MainActivity extends BaseActivity {
         String hint = TranslationStore.getTranslation(this, "search");
         binding.edtSearch.setHint(hint);
         binding.tvSearchHint.setText(hint);
-        binding.edtSearch.addTextChangedListener(new SearchTextWatcher(this));
+        if (firstSetup) {
+            binding.edtSearch.addTextChangedListener(new SearchTextWatcher(this));
+        }
     }
 
     /**
@@ -290,11 +296,15 @@ public class MainActivity extends BaseActivity {
         // so any later use must allow null.
         tts = new TextToSpeech(this, status -> {
             if (tts == null || status != TextToSpeech.SUCCESS) {
+                if (tts != null) {
+                    tts.shutdown();
+                }
                 tts = null;
                 return;
             }
             int result = tts.setLanguage(Locale.US);
             if (result == TextToSpeech.LANG_MISSING_DATA || result == TextToSpeech.LANG_NOT_SUPPORTED) {
+                tts.shutdown();
                 tts = null;
             }
         });
@@ -318,6 +328,10 @@ public class MainActivity extends BaseActivity {
         }
 
         EventBus.getDefault().unregister(this);
+
+        if (tts != null) {
+            tts.shutdown();
+        }
 
         super.onDestroy();
     }
@@ -351,7 +365,7 @@ public class MainActivity extends BaseActivity {
     protected void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
         // Runs setupViews again, which builds a new search adapter and sets the listeners once
-        // more.
+        // more; the divider and the text watcher stay single.
         setupViews();
     }
 
@@ -385,6 +399,11 @@ public class MainActivity extends BaseActivity {
 
         if (purchase != 2) {
 
+            // The banner of an earlier start is taken down before a new one is added.
+            if (adView != null) {
+                binding.adContainerView.removeView(adView);
+                adView.destroy();
+            }
             adView = new AdView(this);
             adView.setAdUnitId(getString(R.string.admob_banner_id));
             binding.adContainerView.addView(adView);

@@ -63,13 +63,25 @@ public class SearchActivity extends BaseActivity {
                 if (searchActivity.tts != null && i == 0) {
                     language = searchActivity.tts.setLanguage(Locale.US);
                     if (language == -1 || language == -2) {
+                        searchActivity.tts.shutdown();
                         searchActivity.tts = null;
                     }
                     return;
                 }
+                if (searchActivity.tts != null) {
+                    searchActivity.tts.shutdown();
+                }
                 searchActivity.tts = null;
             }
         });
+    }
+
+    @Override // android.app.Activity
+    protected void onDestroy() {
+        if (this.tts != null) {
+            this.tts.shutdown();
+        }
+        super.onDestroy();
     }
 
     @Override // android.app.Activity

@@ -152,9 +152,13 @@ public class TermsListActivity extends BaseActivity {
         if (textToSpeech != null && status == TextToSpeech.SUCCESS) {
           int result = textToSpeech.setLanguage(Locale.US);
           if (result == TextToSpeech.LANG_MISSING_DATA || result == TextToSpeech.LANG_NOT_SUPPORTED) {
+            textToSpeech.shutdown();
             textToSpeech = null;
           }
         } else {
+          if (textToSpeech != null) {
+            textToSpeech.shutdown();
+          }
           textToSpeech = null;
         }
       });
@@ -217,6 +221,9 @@ public class TermsListActivity extends BaseActivity {
   protected void onDestroy() {
     if (adView != null) {
       adView.destroy();
+    }
+    if (textToSpeech != null) {
+      textToSpeech.shutdown();
     }
     super.onDestroy();
   }

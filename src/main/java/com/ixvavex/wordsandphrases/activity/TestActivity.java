@@ -135,7 +135,8 @@ public class TestActivity extends BaseActivity implements View.OnClickListener {
     subTopicId = getIntent().getLongExtra("EXTRA_SUB_TOPIC_ID", 0);
     topicId = getIntent().getStringExtra("EXTRA_TOPIC_ID");
     getIntent().getIntExtra("EXTRA_PROGRESS", 0);
-    ArrayList<Term> terms = getIntent().getParcelableArrayListExtra("EXTRA_DATA");
+    // A copy, so a rebuild links the terms in their given order again and not in the last shuffle.
+    ArrayList<Term> terms = new ArrayList<>(getIntent().<Term>getParcelableArrayListExtra("EXTRA_DATA"));
 
     // Only neighbouring terms are compared, so this must run before the shuffle. For example, if
     // A, B and C share one translation, all three end up with the same list [A, B, C].
@@ -146,7 +147,8 @@ public class TestActivity extends BaseActivity implements View.OnClickListener {
       }
       Term compareTerm = null;
       if (i < terms.size() - 1) compareTerm = terms.get(i + 1);
-      if (null != compareTerm && currentTerm.getTranslation().equals(compareTerm.getTranslation())) {
+      if (null != compareTerm && currentTerm.getTranslation().equals(compareTerm.getTranslation())
+          && !currentTerm.synonymous.contains(compareTerm.getRawText())) {
         currentTerm.synonymous.add(compareTerm.getRawText());
         // The list object is shared, not copied, so an addition made through one term shows on all
         // of them.
@@ -227,6 +229,7 @@ public class TestActivity extends BaseActivity implements View.OnClickListener {
 
   public static void start(Context context) {
     Intent i = new Intent(context, TestActivity.class);
+    i.putParcelableArrayListExtra("EXTRA_DATA", new ArrayList<Term>());
     context.startActivity(i);
   }
 
@@ -244,7 +247,7 @@ public class TestActivity extends BaseActivity implements View.OnClickListener {
     try {
       activity.startActivityForResult(intent, 100);
     } catch (ActivityNotFoundException a) {
-      Toast.makeText(activity.getApplicationContext(), "Sorry! Your device doesn\\'t support speech input", Toast.LENGTH_SHORT).show();
+      Toast.makeText(activity.getApplicationContext(), "Sorry! Your device doesn't support speech input", Toast.LENGTH_SHORT).show();
     }
   }
 }

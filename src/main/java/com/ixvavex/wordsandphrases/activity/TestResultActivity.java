@@ -125,15 +125,19 @@ public class TestResultActivity extends BaseActivity implements View.OnClickList
             // All per-term updates commit together, and they must be committed before the passed
             // terms are counted below.
             db.beginTransaction();
-            SQLiteStatement statement = db.compileStatement("update terms set test_passed = ? where _id = ?");
-            for (Term term : (List<Term>) terms) {
-                statement.bindLong(1, term.testPassed);
-                statement.bindString(2, term.id);
-                statement.executeUpdateDelete();
-                statement.clearBindings();
+            try {
+                SQLiteStatement statement = db.compileStatement("update terms set test_passed = ? where _id = ?");
+                for (Term term : (List<Term>) terms) {
+                    statement.bindLong(1, term.testPassed);
+                    statement.bindString(2, term.id);
+                    statement.executeUpdateDelete();
+                    statement.clearBindings();
+                }
+                statement.close();
+                db.setTransactionSuccessful();
+            } finally {
+                db.endTransaction();
             }
-            db.setTransactionSuccessful();
-            db.endTransaction();
             db.close();
 
             // topic progress is the number of passed terms of the topic
@@ -179,20 +183,32 @@ public class TestResultActivity extends BaseActivity implements View.OnClickList
 
         AdManager.getInstance().loadAd(this);
 
-        // tts is left null when the engine fails to start or lacks US English, so anything using
-        // tts must allow for null.
+        // tts is shut down and left null when the engine fails to start or lacks US English, so
+        // anything using tts must allow for null.
         TextToSpeech.OnInitListener listener = status -> {
             if (tts != null && status == TextToSpeech.SUCCESS) {
                 int result = tts.setLanguage(Locale.US);
                 if (result == TextToSpeech.LANG_MISSING_DATA
                         || result == TextToSpeech.LANG_NOT_SUPPORTED) {
+                    tts.shutdown();
                     tts = null;
                 }
             } else {
+                if (tts != null) {
+                    tts.shutdown();
+                }
                 tts = null;
             }
         };
         tts = new TextToSpeech(this, listener);
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (tts != null) {
+            tts.shutdown();
+        }
+        super.onDestroy();
     }
 
     @Override

@@ -40,19 +40,31 @@ public class TopicDetailActivity extends BaseActivity {
         binding.tvHeaderTitle.setText(getIntent().getStringExtra("EXTRA_CAT_NAME"));
         binding.imvBack.setOnClickListener(new TopicDetailBackClickListener(this));
 
-        // tts becomes null if the engine fails to start or US English is missing or unsupported,
-        // so speaking code must handle null.
+        // tts is shut down and becomes null if the engine fails to start or US English is missing or
+        // unsupported, so speaking code must handle null.
         TextToSpeech.OnInitListener listener = status -> {
             if (tts != null && status == TextToSpeech.SUCCESS) {
                 int result = tts.setLanguage(Locale.US);
                 if (result == TextToSpeech.LANG_MISSING_DATA
                         || result == TextToSpeech.LANG_NOT_SUPPORTED) {
+                    tts.shutdown();
                     tts = null;
                 }
             } else {
+                if (tts != null) {
+                    tts.shutdown();
+                }
                 tts = null;
             }
         };
         tts = new TextToSpeech(this, listener);
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (tts != null) {
+            tts.shutdown();
+        }
+        super.onDestroy();
     }
 }

@@ -52,7 +52,9 @@ public class ClockView extends LinearLayout {
   @Override
   protected void onDetachedFromWindow() {
     super.onDetachedFromWindow();
-    // ClockTicker checks this flag and stops rescheduling itself.
+    // ClockTicker checks this flag and stops rescheduling itself; a tick already posted is removed,
+    // so a quick re-attach does not leave two chains running.
     detached = true;
+    handler.removeCallbacks(tickTask);
   }
 }

@@ -77,4 +77,22 @@ public class ShinnyTextView extends AppCompatTextView {
       shimmerAnimator.start();
     }
   }
+
+  @Override
+  protected void onAttachedToWindow() {
+    super.onAttachedToWindow();
+    // Starts again the shimmer that a detach stopped.
+    if (shimmerAnimator != null && !shimmerAnimator.isStarted()) {
+      shimmerAnimator.start();
+    }
+  }
+
+  @Override
+  protected void onDetachedFromWindow() {
+    // The animator repeats forever, so it is stopped while the view is off the window.
+    if (shimmerAnimator != null) {
+      shimmerAnimator.cancel();
+    }
+    super.onDetachedFromWindow();
+  }
 }
