@@ -38,7 +38,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -101,14 +100,6 @@ public class SyncTest {
         assertEquals(List.of("sync_started", outcome), events);
     }
 
-    private static Map<String, Object> document(Object... fields) {
-        Map<String, Object> document = new HashMap<>();
-        for (int i = 0; i < fields.length; i += 2) {
-            document.put((String) fields[i], fields[i + 1]);
-        }
-        return document;
-    }
-
     private int value(String sql, String... args) {
         try (Cursor cursor = database.getReadableDatabase().rawQuery(sql, args)) {
             return cursor.moveToFirst() ? cursor.getInt(0) : -1;
@@ -156,13 +147,13 @@ public class SyncTest {
     public void pulledDocumentsMissingAFieldAreSkipped() {
         FirebaseAuth.getInstance().signInWithCredential(GoogleAuthProvider.getCredential("user-1", null));
         FirebaseFirestore store = FirebaseFirestore.getInstance();
-        store.collection("topics").document("no-icon").set(document("catId", "no-icon", "uid", "user-1", "type", 1,
+        store.collection("topics").document("no-icon").set(Map.of("catId", "no-icon", "uid", "user-1", "type", 1,
                 "progress", 0, "total", 0, "translation", "Sans icône", "createdTime", 1, "languageCode", "fr"));
-        store.collection("topics").document("kept").set(document("catId", "kept", "uid", "user-1", "type", 1, "icon", "food",
+        store.collection("topics").document("kept").set(Map.of("catId", "kept", "uid", "user-1", "type", 1, "icon", "food",
                 "progress", 0, "total", 1, "translation", "Cuisine", "createdTime", 2, "languageCode", "fr"));
-        store.collection("terms").document("no-translation").set(document("id", "no-translation", "uid", "user-1",
+        store.collection("terms").document("no-translation").set(Map.of("id", "no-translation", "uid", "user-1",
                 "topicId", "kept", "isFavorited", 0, "dateModified", 1, "createdTime", 1, "text", "Fork", "languageCode", "fr"));
-        store.collection("terms").document("spoon").set(document("id", "spoon", "uid", "user-1", "topicId", "kept",
+        store.collection("terms").document("spoon").set(Map.of("id", "spoon", "uid", "user-1", "topicId", "kept",
                 "isFavorited", 0, "dateModified", 1, "createdTime", 2, "text", "Spoon", "translation", "Cuillère", "languageCode", "fr"));
 
         sync();
@@ -177,7 +168,7 @@ public class SyncTest {
     public void aPullThatThrowsEndsItsTransactionAndShowsTheFailure() {
         FirebaseAuth.getInstance().signInWithCredential(GoogleAuthProvider.getCredential("user-1", null));
         // A term made under German, pulled where German has no search table yet.
-        FirebaseFirestore.getInstance().collection("terms").document("de-1").set(document("id", "de-1", "uid", "user-1",
+        FirebaseFirestore.getInstance().collection("terms").document("de-1").set(Map.of("id", "de-1", "uid", "user-1",
                 "topicId", "food", "isFavorited", 0, "dateModified", 1, "createdTime", 1, "text", "Spoon", "translation", "Löffel", "languageCode", "de"));
         sync("sync_failed");
         database.getWritableDatabase().execSQL("UPDATE topics SET progress = 1 WHERE _id = 'food'");
