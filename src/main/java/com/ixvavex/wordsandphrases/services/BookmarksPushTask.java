@@ -10,7 +10,7 @@ import com.google.firebase.firestore.FirebaseFirestore;
 import com.google.firebase.firestore.WriteBatch;
 import com.google.firebase.firestore.DocumentReference;
 import com.ixvavex.wordsandphrases.model.Term;
-import com.ixvavex.wordsandphrases.utils.SyncFaultHandler;
+import com.ixvavex.wordsandphrases.utils.BookmarksPushErrorListener;
 
 import java.util.HashMap;
 import java.util.List;
@@ -59,11 +59,11 @@ class BookmarksPushTask extends ResultCallback {
     // succeeds.
     com.google.android.gms.tasks.Task batchTask = pushTask.commit();
     batchTask.addOnSuccessListener(successListener);
-    batchTask.addOnFailureListener(SyncFaultHandler.INSTANCE);
+    batchTask.addOnFailureListener(BookmarksPushErrorListener.INSTANCE);
   }
 
   @Override
   public void onFailure(Exception e) {
-    SyncFaultHandler.INSTANCE.onFailure(e);
+    BookmarksPushErrorListener.INSTANCE.onFailure(e);
   }
 }

@@ -4,7 +4,7 @@ import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteStatement;
 
 import com.google.firebase.firestore.DocumentSnapshot;
-import com.ixvavex.wordsandphrases.utils.SyncFailureTracker;
+import com.ixvavex.wordsandphrases.utils.PullErrorListener;
 
 import app.async.ResultCallback;
 import app.database.WordsDatabase;
@@ -38,7 +38,7 @@ public class PullDataTask extends ResultCallback {
 
     @Override
     public void onFailure(Exception e) {
-        SyncFailureTracker.INSTANCE.onFailure(e);
+        PullErrorListener.INSTANCE.onFailure(e);
     }
 
     @Override

@@ -3,7 +3,7 @@ package com.ixvavex.wordsandphrases.services;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteStatement;
 
-import com.ixvavex.wordsandphrases.utils.SyncFailureHandler;
+import com.ixvavex.wordsandphrases.utils.ProgressPullErrorListener;
 
 import app.async.ResultCallback;
 import app.database.WordsDatabase;
@@ -36,7 +36,7 @@ public class PullProgressTask extends ResultCallback {
 
     @Override
     public void onFailure(Exception e) {
-        SyncFailureHandler.INSTANCE.onFailure(e);
+        ProgressPullErrorListener.INSTANCE.onFailure(e);
     }
 
     @Override

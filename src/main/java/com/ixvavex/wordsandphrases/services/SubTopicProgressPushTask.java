@@ -10,7 +10,7 @@ import com.google.android.gms.tasks.Task;
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.firestore.FirebaseFirestore;
 import com.google.firebase.firestore.SetOptions;
-import com.ixvavex.wordsandphrases.utils.SyncFaultLogger;
+import com.ixvavex.wordsandphrases.utils.SubTopicProgressPushErrorListener;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -62,12 +62,12 @@ class SubTopicProgressPushTask extends ResultCallback {
     Task firestoreTask = db.collection("sub_topic_progress").document(userId)
       .set(object, SetOptions.merge());
     firestoreTask.addOnSuccessListener(successListener);
-    firestoreTask.addOnFailureListener(SyncFaultLogger.INSTANCE);
+    firestoreTask.addOnFailureListener(SubTopicProgressPushErrorListener.INSTANCE);
   }
 
   @Override
   public void onFailure(Exception e) {
-    SyncFaultLogger.INSTANCE.onFailure(e);
+    SubTopicProgressPushErrorListener.INSTANCE.onFailure(e);
   }
 
   final SyncService syncService;

@@ -15,11 +15,11 @@ import com.google.firebase.firestore.Query;
 import com.google.firebase.firestore.QuerySnapshot;
 import com.google.firebase.firestore.Source;
 import com.google.firebase.firestore.DocumentSnapshot;
-import com.ixvavex.wordsandphrases.utils.SyncErrorLogger;
-import com.ixvavex.wordsandphrases.utils.SyncErrorTracker;
-import com.ixvavex.wordsandphrases.utils.SyncFailureHandler;
-import com.ixvavex.wordsandphrases.utils.SyncFailureLogger;
-import com.ixvavex.wordsandphrases.utils.SyncFailureTracker;
+import com.ixvavex.wordsandphrases.utils.BookmarksPullErrorListener;
+import com.ixvavex.wordsandphrases.utils.ProgressPullErrorListener;
+import com.ixvavex.wordsandphrases.utils.PullErrorListener;
+import com.ixvavex.wordsandphrases.utils.SubTopicProgressPullErrorListener;
+import com.ixvavex.wordsandphrases.utils.TermsPullErrorListener;
 
 import java.util.Stack;
 
@@ -70,7 +70,7 @@ public class SyncService extends Service {
       case "pullSyncTopics":
         // A null or empty result skips this pull; otherwise PullDataTask gets the step name and
         // the data, and nothing here pops the step.
-        OnSuccessListener listener = result -> {
+        OnSuccessListener topicsListener = result -> {
           QuerySnapshot snapshot = (QuerySnapshot) result;
           if (snapshot != null && !snapshot.getDocuments().isEmpty()) {
             taskExecutor.execute(new PullDataTask(SyncService.this, step, snapshot.getDocuments()));
@@ -82,16 +82,16 @@ public class SyncService extends Service {
         String uid = FirebaseAuth.getInstance().getUid();
         fireStoreDb = FirebaseFirestore.getInstance();
         // Limited to documents whose uid field equals the value returned by FirebaseAuth's getUid().
-        Task task = fireStoreDb.collection("topics").whereEqualTo("uid", uid).get(Source.SERVER);
-        task.addOnSuccessListener(listener);
+        Task topicsTask = fireStoreDb.collection("topics").whereEqualTo("uid", uid).get(Source.SERVER);
+        topicsTask.addOnSuccessListener(topicsListener);
         // The failure listener is a shared instance given no reference to this service, so nothing
         // here advances the chain on failure.
-        task.addOnFailureListener(SyncFailureTracker.INSTANCE);
+        topicsTask.addOnFailureListener(PullErrorListener.INSTANCE);
         Log.d("__sync", "pullSyncTopics");
         break;
 
       case "pullSyncBookmarks":
-        OnSuccessListener listener2 = result -> {
+        OnSuccessListener bookmarksListener = result -> {
           QuerySnapshot snapshot = (QuerySnapshot) result;
           if (snapshot != null && !snapshot.getDocuments().isEmpty()) {
             taskExecutor.execute(new PullDataTask(SyncService.this, step, snapshot.getDocuments()));
@@ -103,9 +103,9 @@ public class SyncService extends Service {
         String userId = FirebaseAuth.getInstance().getUid();
         fireStoreDb = FirebaseFirestore.getInstance();
         // Newest dateModified first.
-        Task task2 = fireStoreDb.collection("bookmarks").whereEqualTo("userId", userId).orderBy("dateModified", Query.Direction.DESCENDING).get(Source.DEFAULT);
-        task2.addOnSuccessListener(listener2);
-        task2.addOnFailureListener(SyncErrorTracker.INSTANCE);
+        Task bookmarksTask = fireStoreDb.collection("bookmarks").whereEqualTo("userId", userId).orderBy("dateModified", Query.Direction.DESCENDING).get(Source.DEFAULT);
+        bookmarksTask.addOnSuccessListener(bookmarksListener);
+        bookmarksTask.addOnFailureListener(BookmarksPullErrorListener.INSTANCE);
         Log.d("__sync", "pullSyncBookmarks");
         break;
 
@@ -116,7 +116,7 @@ public class SyncService extends Service {
         break;
 
       case "pullSyncTopicProgress":
-        OnSuccessListener listener3 = result -> {
+        OnSuccessListener topicProgressListener = result -> {
           DocumentSnapshot snapshot = (DocumentSnapshot) result;
           // Progress pulls read one document named by the user value; a null getData() skips the step.
           if (snapshot != null && snapshot.getData() != null) {
@@ -129,9 +129,9 @@ public class SyncService extends Service {
         String userUid = FirebaseAuth.getInstance().getUid();
         fireStoreDb = FirebaseFirestore.getInstance();
         // This is the same document that TopicProgressPushTask writes.
-        Task task3 = fireStoreDb.collection("topic_progress").document(userUid).get();
-        task3.addOnSuccessListener(listener3);
-        task3.addOnFailureListener(SyncFailureHandler.INSTANCE);
+        Task topicProgressTask = fireStoreDb.collection("topic_progress").document(userUid).get();
+        topicProgressTask.addOnSuccessListener(topicProgressListener);
+        topicProgressTask.addOnFailureListener(ProgressPullErrorListener.INSTANCE);
         Log.d("__sync", "pullSyncTopicProgress");
         break;
 
@@ -148,7 +148,7 @@ public class SyncService extends Service {
         break;
 
       case "pullSyncTerms":
-        OnSuccessListener listener5 = result -> {
+        OnSuccessListener termsListener = result -> {
           QuerySnapshot snapshot = (QuerySnapshot) result;
           if (snapshot != null && !snapshot.getDocuments().isEmpty()) {
             taskExecutor.execute(new PullDataTask(SyncService.this, step, snapshot.getDocuments()));
@@ -157,16 +157,16 @@ public class SyncService extends Service {
             runNextStep();
           }
         };
-        String uid3 = FirebaseAuth.getInstance().getUid();
+        String termsUid = FirebaseAuth.getInstance().getUid();
         fireStoreDb = FirebaseFirestore.getInstance();
-        Task task5 = fireStoreDb.collection("terms").whereEqualTo("uid", uid3).get(Source.SERVER);
-        task5.addOnSuccessListener(listener5);
-        task5.addOnFailureListener(SyncErrorLogger.INSTANCE);
+        Task termsTask = fireStoreDb.collection("terms").whereEqualTo("uid", termsUid).get(Source.SERVER);
+        termsTask.addOnSuccessListener(termsListener);
+        termsTask.addOnFailureListener(TermsPullErrorListener.INSTANCE);
         Log.d("__sync", "pullSyncTerms");
         break;
 
       case "pullSyncSubTopicProgress":
-        OnSuccessListener listener6 = result -> {
+        OnSuccessListener subTopicProgressListener = result -> {
           DocumentSnapshot snapshot = (DocumentSnapshot) result;
           if (snapshot != null && snapshot.getData() != null) {
             taskExecutor.execute(new PullProgressTask(SyncService.this, step, snapshot.getData()));
@@ -175,12 +175,12 @@ public class SyncService extends Service {
             runNextStep();
           }
         };
-        String uid4 = FirebaseAuth.getInstance().getUid();
+        String progressUid = FirebaseAuth.getInstance().getUid();
         fireStoreDb = FirebaseFirestore.getInstance();
         // This is the same document that SubTopicProgressPushTask writes.
-        Task task6 = fireStoreDb.collection("sub_topic_progress").document(uid4).get();
-        task6.addOnSuccessListener(listener6);
-        task6.addOnFailureListener(SyncFailureLogger.INSTANCE);
+        Task subTopicProgressTask = fireStoreDb.collection("sub_topic_progress").document(progressUid).get();
+        subTopicProgressTask.addOnSuccessListener(subTopicProgressListener);
+        subTopicProgressTask.addOnFailureListener(SubTopicProgressPullErrorListener.INSTANCE);
         Log.d("__sync", "pullSyncSubTopicProgress");
         break;
 

@@ -10,7 +10,7 @@ import com.google.android.gms.tasks.Task;
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.firestore.FirebaseFirestore;
 import com.google.firebase.firestore.SetOptions;
-import com.ixvavex.wordsandphrases.utils.SyncFailureMonitor;
+import com.ixvavex.wordsandphrases.utils.TopicProgressPushErrorListener;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -61,12 +61,12 @@ class TopicProgressPushTask extends ResultCallback {
     Task firestoreTask = db.collection("topic_progress").document(userId)
       .set(object, SetOptions.merge());
     firestoreTask.addOnSuccessListener(successListener);
-    firestoreTask.addOnFailureListener(SyncFailureMonitor.INSTANCE);
+    firestoreTask.addOnFailureListener(TopicProgressPushErrorListener.INSTANCE);
   }
 
   @Override
   public void onFailure(Exception e) {
-    SyncFailureMonitor.INSTANCE.onFailure(e);
+    TopicProgressPushErrorListener.INSTANCE.onFailure(e);
   }
 
   final SyncService syncService;

@@ -7,10 +7,10 @@ import org.greenrobot.eventbus.EventBus;
 /**
  * Failure listener posting "sync_failed" on the default EventBus; the exception is not examined.
  */
-public final class SyncFaultHandler implements OnFailureListener {
-    public static final SyncFaultHandler INSTANCE = new SyncFaultHandler();
+public final class BookmarksPushErrorListener implements OnFailureListener {
+    public static final BookmarksPushErrorListener INSTANCE = new BookmarksPushErrorListener();
 
-    private SyncFaultHandler() {}
+    private BookmarksPushErrorListener() {}
 
     @Override
     public final void onFailure(Exception e) {

@@ -8,10 +8,10 @@ import org.greenrobot.eventbus.EventBus;
  * Failure listener that only posts "sync_failed" to the default EventBus and ignores the
  * exception.
  */
-public final class SyncFaultLogger implements OnFailureListener {
-    public static final SyncFaultLogger INSTANCE = new SyncFaultLogger();
+public final class SubTopicProgressPushErrorListener implements OnFailureListener {
+    public static final SubTopicProgressPushErrorListener INSTANCE = new SubTopicProgressPushErrorListener();
 
-    private SyncFaultLogger() {}
+    private SubTopicProgressPushErrorListener() {}
 
     @Override
     public final void onFailure(Exception e) {

@@ -7,10 +7,10 @@ import org.greenrobot.eventbus.EventBus;
 /**
  * Posts "sync_failed" on the default EventBus for any failure; the exception is discarded.
  */
-public final class SyncErrorLogger implements OnFailureListener {
-    public static final SyncErrorLogger INSTANCE = new SyncErrorLogger();
+public final class TermsPullErrorListener implements OnFailureListener {
+    public static final TermsPullErrorListener INSTANCE = new TermsPullErrorListener();
 
-    private SyncErrorLogger() {}
+    private TermsPullErrorListener() {}
 
     @Override
     public final void onFailure(Exception e) {

@@ -7,10 +7,10 @@ import org.greenrobot.eventbus.EventBus;
 /**
  * Any failure becomes the same "sync_failed" EventBus event; the exception is not used.
  */
-public final class SyncErrorTracker implements OnFailureListener {
-    public static final SyncErrorTracker INSTANCE = new SyncErrorTracker();
+public final class BookmarksPullErrorListener implements OnFailureListener {
+    public static final BookmarksPullErrorListener INSTANCE = new BookmarksPullErrorListener();
 
-    private SyncErrorTracker() {}
+    private BookmarksPullErrorListener() {}
 
     @Override
     public final void onFailure(Exception e) {

@@ -7,10 +7,10 @@ import org.greenrobot.eventbus.EventBus;
 /**
  * On failure, posts "sync_failed" to the default EventBus without reading the exception.
  */
-public final class SyncFailureTracker implements OnFailureListener {
-    public static final SyncFailureTracker INSTANCE = new SyncFailureTracker();
+public final class PullErrorListener implements OnFailureListener {
+    public static final PullErrorListener INSTANCE = new PullErrorListener();
 
-    private SyncFailureTracker() {}
+    private PullErrorListener() {}
 
     @Override
     public final void onFailure(Exception e) {

@@ -7,10 +7,10 @@ import org.greenrobot.eventbus.EventBus;
 /**
  * Posts the "sync_failed" event on the default EventBus; the exception is not inspected.
  */
-public final class SyncFailureLogger implements OnFailureListener {
-    public static final SyncFailureLogger INSTANCE = new SyncFailureLogger();
+public final class SubTopicProgressPullErrorListener implements OnFailureListener {
+    public static final SubTopicProgressPullErrorListener INSTANCE = new SubTopicProgressPullErrorListener();
 
-    private SyncFailureLogger() {}
+    private SubTopicProgressPullErrorListener() {}
 
     @Override
     public final void onFailure(Exception e) {

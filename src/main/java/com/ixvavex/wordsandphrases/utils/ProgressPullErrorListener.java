@@ -7,10 +7,10 @@ import org.greenrobot.eventbus.EventBus;
 /**
  * Posts "sync_failed" on the default EventBus for every failure; the exception is ignored.
  */
-public final class SyncFailureHandler implements OnFailureListener {
-    public static final SyncFailureHandler INSTANCE = new SyncFailureHandler();
+public final class ProgressPullErrorListener implements OnFailureListener {
+    public static final ProgressPullErrorListener INSTANCE = new ProgressPullErrorListener();
 
-    private SyncFailureHandler() {}
+    private ProgressPullErrorListener() {}
 
     @Override
     public final void onFailure(Exception e) {

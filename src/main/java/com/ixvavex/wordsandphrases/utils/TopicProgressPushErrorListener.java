@@ -8,10 +8,10 @@ import org.greenrobot.eventbus.EventBus;
  * Posts the "sync_failed" event on the default EventBus whenever a task fails; the exception is
  * ignored.
  */
-public final class SyncFailureMonitor implements OnFailureListener {
-    public static final SyncFailureMonitor INSTANCE = new SyncFailureMonitor();
+public final class TopicProgressPushErrorListener implements OnFailureListener {
+    public static final TopicProgressPushErrorListener INSTANCE = new TopicProgressPushErrorListener();
 
-    private SyncFailureMonitor() {}
+    private TopicProgressPushErrorListener() {}
 
     @Override
     public final void onFailure(Exception e) {
