@@ -25,8 +25,8 @@ class AdvanceFlashcardRunnable implements Runnable {
             FlashcardslActivity flashcardslActivity3 = this.activity;
             if (flashcardslActivity3.playAudio) {
                 // With audio on, scheduleAutoAdvance is not called here. This runnable is passed
-                // to the SyncRetryCallback given with the sound.
-                FlashcardslActivity.playTermSound(flashcardslActivity3, ((Term) flashcardslActivity3.adapter.terms.get(flashcardslActivity3.position + 1)).soundId, ((Term) this.activity.adapter.terms.get(this.activity.position + 1)).text, new SyncRetryCallback(this));
+                // to the AutoPlayResumeCallback given with the sound.
+                FlashcardslActivity.playTermSound(flashcardslActivity3, ((Term) flashcardslActivity3.adapter.terms.get(flashcardslActivity3.position + 1)).soundId, ((Term) this.activity.adapter.terms.get(this.activity.position + 1)).text, new AutoPlayResumeCallback(this));
                 return;
             } else {
                 flashcardslActivity3.scheduleAutoAdvance();

@@ -44,7 +44,7 @@ public class BookmarksAdapter extends RecyclerView.Adapter
         holder.favoriteCheckBox.setOnCheckedChangeListener(null);
         holder.favoriteCheckBox.setChecked(term.isFavorited());
         // Attached only after setChecked, so showing the saved state never triggers a store write.
-        holder.favoriteCheckBox.setOnCheckedChangeListener(new TopicFavoriteChangeListener(this, term));
+        holder.favoriteCheckBox.setOnCheckedChangeListener(new BookmarkFavoriteListener(this, term));
         holder.speakButton.setOnClickListener(new BookmarkSoundClickListener(this, term));
         holder.itemView.setOnLongClickListener(new BookmarksLongClickListener(this, term));
     }

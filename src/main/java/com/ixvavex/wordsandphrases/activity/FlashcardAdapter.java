@@ -76,7 +76,7 @@ public class FlashcardAdapter extends RecyclerView.Adapter {
         // Both listeners update the Term and the store.
         holder.favoriteBox.setOnCheckedChangeListener(new FavoriteCheckedListener(this, term));
         holder.favoriteBox2.setOnCheckedChangeListener(new FavoriteToggleListener(this, term));
-        holder.speakButton.setOnClickListener(new TermSpeakClickListener2(this, term));
+        holder.speakButton.setOnClickListener(new FlashcardSpeakClickListener(this, term));
         holder.speakButton2.setOnClickListener(new TermSpeakButtonListener(this, term));
     }
 

@@ -1,12 +1,12 @@
 package com.ixvavex.wordsandphrases.activity;
 
-import com.ixvavex.wordsandphrases.utils.SyncListener;
+import com.ixvavex.wordsandphrases.utils.CompletionListener;
 
 /**
  * resumeAutoPlay always runs on the UI thread. runOnUiThread runs it at once if already on that
  * thread, and posts it otherwise.
  */
-public final class FlashcardsUiCallback implements SyncListener {
+public final class FlashcardsUiCallback implements CompletionListener {
 
     public final FlashcardslActivity activity;
 
@@ -14,7 +14,7 @@ public final class FlashcardsUiCallback implements SyncListener {
         this.activity = flashcardslActivity;
     }
 
-    @Override // com.ixvavex.wordsandphrases.utils.SyncListener
+    @Override // com.ixvavex.wordsandphrases.utils.CompletionListener
     public final void onComplete() {
         FlashcardslActivity flashcardslActivity = this.activity;
         flashcardslActivity.runOnUiThread(() -> flashcardslActivity.resumeAutoPlay());

@@ -19,7 +19,7 @@ import app.shared.common.util.LayoutUtils;
 
 import com.ixvavex.english.speaking.R;
 import com.ixvavex.wordsandphrases.model.Term;
-import com.ixvavex.wordsandphrases.utils.SyncListener;
+import com.ixvavex.wordsandphrases.utils.CompletionListener;
 import com.ixvavex.wordsandphrases.utils.TranslationStore;
 import com.ixvavex.wordsandphrases.utils.TtsHelper;
 
@@ -59,7 +59,7 @@ public class FlashcardslActivity extends BaseActivity implements View.OnClickLis
     /**
      * Plays after a 500 ms delay, using the activity's own handler.
      */
-    static void playTermSound(FlashcardslActivity activity, int sound_resource, String text, SyncListener callback) {
+    static void playTermSound(FlashcardslActivity activity, int sound_resource, String text, CompletionListener callback) {
         Runnable playTermSound = () -> activity.playSound(sound_resource, callback, text);
         activity.handler.postDelayed(playTermSound, 500);
     }
@@ -99,7 +99,7 @@ public class FlashcardslActivity extends BaseActivity implements View.OnClickLis
      * A soundId above 0 plays that sound by its id as a string. 0 or less speaks the text through
      * tts, which may be null.
      */
-    public void playSound(int sound_resource, SyncListener callback, String text) {
+    public void playSound(int sound_resource, CompletionListener callback, String text) {
         if (sound_resource > 0) {
             TtsHelper.getInstance().playSound(this, String.valueOf(sound_resource), callback);
         } else {
@@ -150,7 +150,7 @@ public class FlashcardslActivity extends BaseActivity implements View.OnClickLis
                     int sound_resource = ((Term)adapter.terms.get(position)).soundId;
 
                     if (sound_resource >= 0) {
-                        SyncListener playTermSound = () -> scheduleAutoAdvance();
+                        CompletionListener playTermSound = () -> scheduleAutoAdvance();
                         TtsHelper.getInstance().playSound(this, String.valueOf(sound_resource), playTermSound);
                     } else {
                         TtsHelper.getInstance().speak(tts, ((Term)adapter.terms.get(position)).text, new FlashcardsUiCallback(this));
@@ -221,7 +221,7 @@ public class FlashcardslActivity extends BaseActivity implements View.OnClickLis
         binding.imvShuffle.setOnClickListener(this);
         binding.imvOptions.setOnClickListener(this);
 
-        binding.recyclerView.setOnSnapListener(new FlashcardsActivityHolder(this));
+        binding.recyclerView.setOnSnapListener(new FlashcardSnapListener(this));
         tts = new TextToSpeech(this, status -> {
             if (tts != null && status == TextToSpeech.SUCCESS) {
                 int result = tts.setLanguage(Locale.US);

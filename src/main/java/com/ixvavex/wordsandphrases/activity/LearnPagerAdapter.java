@@ -63,9 +63,9 @@ public class LearnPagerAdapter extends PagerAdapter {
             } else {
                 // More terms remain: play the term's sound with a completion callback.
                 if (term.soundId >= 0) {
-                    TtsHelper.getInstance().playSound(this.activity, String.valueOf(term.soundId), new CounterCallback(this));
+                    TtsHelper.getInstance().playSound(this.activity, String.valueOf(term.soundId), new NextPageCallback(this));
                 } else {
-                    TtsHelper.getInstance().speak(this.activity.tts, term.text, new UiTaskRunner(this));
+                    TtsHelper.getInstance().speak(this.activity.tts, term.text, new NextPageUiCallback(this));
                 }
             }
         } else {
@@ -146,7 +146,7 @@ public class LearnPagerAdapter extends PagerAdapter {
         }
 
         text.addTextChangedListener(new AnswerButtonTextWatcher(this, actionView));
-        text.setOnEditorActionListener(new SearchEditorActionListener(this, text, term, root));
+        text.setOnEditorActionListener(new LearnAnswerActionListener(this, text, term, root));
 
         viewGroup.addView(root);
         return root;

@@ -27,12 +27,12 @@ public class SubTopicAdapter extends RecyclerView.Adapter {
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View v = LayoutInflater.from(parent.getContext())
             .inflate(R.layout.sub_topic_item, parent, false);
-        return new TermViewHolder2(this, v);
+        return new SubTopicViewHolder(this, v);
     }
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        TermViewHolder2 vh = (TermViewHolder2) holder;
+        SubTopicViewHolder vh = (SubTopicViewHolder) holder;
         SubTopic topic = (SubTopic) this.topics.get(position);
         // Integer percent, multiplied before dividing to keep precision: 3 of 8 gives 37. A total
         // of 0 throws ArithmeticException.

@@ -87,7 +87,7 @@ public class TermListAdapter extends RecyclerView.Adapter {
         } else if (viewType == TYPE_EDIT) {
             return new EditTermViewHolder(this, inflater.inflate(R.layout.term_edit_item, parent, false));
         }
-        return new TermViewHolder3(this, inflater.inflate(R.layout.term_list_item, parent, false));
+        return new TermListViewHolder(this, inflater.inflate(R.layout.term_list_item, parent, false));
     }
 
     @Override
@@ -108,7 +108,7 @@ public class TermListAdapter extends RecyclerView.Adapter {
             editHolder.removeButton.setOnClickListener(view -> deleteTerm(term));
             return;
         }
-        TermViewHolder3 termHolder = (TermViewHolder3) holder;
+        TermListViewHolder termHolder = (TermListViewHolder) holder;
         termHolder.englishView.setText(term.getText());
         termHolder.translationView.setText(term.getTranslation());
         termHolder.favoriteBox.setChecked(term.isFavorited());

@@ -7,7 +7,7 @@ import com.ixvavex.wordsandphrases.utils.TtsHelper;
 
 /**
  * Click handler for the second speak button on a flashcard. It behaves the same as
- * TermSpeakClickListener2.
+ * FlashcardSpeakClickListener.
  */
 public final class TermSpeakButtonListener implements View.OnClickListener {
 

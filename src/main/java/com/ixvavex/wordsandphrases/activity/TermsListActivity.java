@@ -145,7 +145,7 @@ public class TermsListActivity extends BaseActivity {
         }
 
       });
-      binding.edtTopicName.setOnEditorActionListener(new TermsSearchEditorListener(this));
+      binding.edtTopicName.setOnEditorActionListener(new TopicNameEditorListener(this));
       // Set to null when start-up fails or US English is missing or unsupported, so every use must
       // null-check. It is only created for editable topics.
       textToSpeech = new TextToSpeech(this, status -> {

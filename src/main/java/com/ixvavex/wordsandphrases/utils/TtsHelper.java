@@ -21,7 +21,7 @@ public class TtsHelper {
         return instance;
     }
 
-    public void playSound(Context context, String soundId, SyncListener listener) {
+    public void playSound(Context context, String soundId, CompletionListener listener) {
         try (AssetFileDescriptor sound = context.getAssets().openFd("sounds/" + soundId + ".wav")) {
             MediaPlayer player = new MediaPlayer();
             player.setDataSource(sound.getFileDescriptor(), sound.getStartOffset(), sound.getLength());
@@ -33,7 +33,7 @@ public class TtsHelper {
         }
     }
 
-    public void speak(TextToSpeech tts, String text, SyncListener listener) {
+    public void speak(TextToSpeech tts, String text, CompletionListener listener) {
         if (tts == null) {
             if (listener != null) listener.onComplete();
             return;

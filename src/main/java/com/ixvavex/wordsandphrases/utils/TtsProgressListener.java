@@ -6,9 +6,9 @@ import android.speech.tts.UtteranceProgressListener;
  * Calls onComplete when an utterance finishes or fails; the ttsHelper argument is not kept.
  */
 class TtsProgressListener extends UtteranceProgressListener {
-    final SyncListener callback;
+    final CompletionListener callback;
 
-    TtsProgressListener(TtsHelper ttsHelper, SyncListener callback) {
+    TtsProgressListener(TtsHelper ttsHelper, CompletionListener callback) {
         super();
         this.callback = callback;
     }

@@ -8,12 +8,12 @@ import com.ixvavex.wordsandphrases.utils.TtsHelper;
 /**
  * Click handler for the first speak button on a flashcard.
  */
-public final class TermSpeakClickListener2 implements View.OnClickListener {
+public final class FlashcardSpeakClickListener implements View.OnClickListener {
 
     public final FlashcardAdapter adapter;
     public final Term term;
 
-    public TermSpeakClickListener2(FlashcardAdapter flashcardAdapter, Term term) {
+    public FlashcardSpeakClickListener(FlashcardAdapter flashcardAdapter, Term term) {
         this.adapter = flashcardAdapter;
         this.term = term;
     }

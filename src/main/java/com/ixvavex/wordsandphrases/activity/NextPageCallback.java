@@ -1,12 +1,12 @@
 package com.ixvavex.wordsandphrases.activity;
 
-import com.ixvavex.wordsandphrases.utils.SyncListener;
+import com.ixvavex.wordsandphrases.utils.CompletionListener;
 
 /**
  * Moves the pager one page forward with no finishing or destroyed check, unlike
- * CounterIncrementRunnable.
+ * NextPageRunnable.
  */
-public final class CounterCallback implements SyncListener {
+public final class NextPageCallback implements CompletionListener {
     public final LearnPagerAdapter holder;
 
     @Override
@@ -15,7 +15,7 @@ public final class CounterCallback implements SyncListener {
         holder.activity.binding.viewPager.setCurrentItem(holder.activity.binding.viewPager.getCurrentItem() + 1);
     }
 
-    public CounterCallback(LearnPagerAdapter holder) {
+    public NextPageCallback(LearnPagerAdapter holder) {
         this.holder = holder;
     }
 }

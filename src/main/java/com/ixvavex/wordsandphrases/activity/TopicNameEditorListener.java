@@ -5,10 +5,10 @@ import android.widget.TextView;
 
 import java.util.Objects;
 
-public final class TermsSearchEditorListener implements TextView.OnEditorActionListener {
+public final class TopicNameEditorListener implements TextView.OnEditorActionListener {
     public final TermsListActivity activity;
 
-    public TermsSearchEditorListener(TermsListActivity termsListActivity) {
+    public TopicNameEditorListener(TermsListActivity termsListActivity) {
         this.activity = termsListActivity;
     }
 

@@ -11,14 +11,14 @@ import androidx.core.content.ContextCompat;
 
 import com.ixvavex.english.speaking.R;
 
-public class TermViewHolder3 extends RecyclerView.ViewHolder {
+public class TermListViewHolder extends RecyclerView.ViewHolder {
     TextView englishView;
     TextView translationView;
     View contentView;
     CheckBox favoriteBox;
     ImageView speakIcon;
 
-    public TermViewHolder3(
+    public TermListViewHolder(
             final TermListAdapter adapter,
             View itemView) {
         super(itemView);

@@ -1,9 +1,9 @@
 package com.ixvavex.wordsandphrases.activity;
 
-import com.ixvavex.wordsandphrases.utils.SyncListener;
+import com.ixvavex.wordsandphrases.utils.CompletionListener;
 
-public final class SyncRetryCallback
-    implements SyncListener
+public final class AutoPlayResumeCallback
+    implements CompletionListener
 {
 
     @Override
@@ -15,7 +15,7 @@ public final class SyncRetryCallback
 
     public final AdvanceFlashcardRunnable holder;
 
-    public SyncRetryCallback(AdvanceFlashcardRunnable advanceflashcardrunnable)
+    public AutoPlayResumeCallback(AdvanceFlashcardRunnable advanceflashcardrunnable)
     {
         holder = advanceflashcardrunnable;
     }

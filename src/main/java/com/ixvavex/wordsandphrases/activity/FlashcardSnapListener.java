@@ -5,11 +5,11 @@ import com.takusemba.multisnaprecyclerview.OnSnapListener;
 /**
  * Shows the position of the card the list settles on.
  */
-public final class FlashcardsActivityHolder implements OnSnapListener {
+public final class FlashcardSnapListener implements OnSnapListener {
 
     public final FlashcardslActivity activity;
 
-    public FlashcardsActivityHolder(FlashcardslActivity flashcardslActivity) {
+    public FlashcardSnapListener(FlashcardslActivity flashcardslActivity) {
         this.activity = flashcardslActivity;
     }
 

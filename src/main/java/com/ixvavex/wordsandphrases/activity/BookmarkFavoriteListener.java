@@ -8,7 +8,7 @@ import com.ixvavex.wordsandphrases.model.Term;
  * Bound by BookmarksAdapter to a row's favorite checkbox. Keeps the Term object and the store in
  * step.
  */
-public final class TopicFavoriteChangeListener
+public final class BookmarkFavoriteListener
     implements android.widget.CompoundButton.OnCheckedChangeListener
 {
 
@@ -26,7 +26,7 @@ public final class TopicFavoriteChangeListener
     public final BookmarksAdapter holder;
     public final Term term;
 
-    public TopicFavoriteChangeListener(BookmarksAdapter bookmarksadapter, Term term1)
+    public BookmarkFavoriteListener(BookmarksAdapter bookmarksadapter, Term term1)
     {
         holder = bookmarksadapter;
         term = term1;

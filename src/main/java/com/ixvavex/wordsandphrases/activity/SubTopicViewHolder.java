@@ -8,11 +8,11 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.daimajia.numberprogressbar.NumberProgressBar;
 import com.ixvavex.english.speaking.R;
 
-public class TermViewHolder2 extends RecyclerView.ViewHolder {
+public class SubTopicViewHolder extends RecyclerView.ViewHolder {
     TextView translationText;
     NumberProgressBar progressBar;
 
-    public TermViewHolder2(SubTopicAdapter subTopicAdapter, View view) {
+    public SubTopicViewHolder(SubTopicAdapter subTopicAdapter, View view) {
         super(view);
         this.translationText = (TextView) view.findViewById(R.id.tv_translation);
         this.progressBar = (NumberProgressBar) view.findViewById(R.id.test_progress);

@@ -3,6 +3,6 @@ package com.ixvavex.wordsandphrases.utils;
 /**
  * Called once a sound, an utterance or another step has finished.
  */
-public interface SyncListener {
+public interface CompletionListener {
     void onComplete();
 }

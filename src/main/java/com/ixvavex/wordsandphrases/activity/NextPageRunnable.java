@@ -1,6 +1,6 @@
 package com.ixvavex.wordsandphrases.activity;
 
-public final class CounterIncrementRunnable implements Runnable {
+public final class NextPageRunnable implements Runnable {
 
     public final LearnPagerAdapter holder;
 
@@ -14,7 +14,7 @@ public final class CounterIncrementRunnable implements Runnable {
         }
     }
 
-    public CounterIncrementRunnable(LearnPagerAdapter learnPagerAdapter) {
+    public NextPageRunnable(LearnPagerAdapter learnPagerAdapter) {
         this.holder = learnPagerAdapter;
     }
 }
