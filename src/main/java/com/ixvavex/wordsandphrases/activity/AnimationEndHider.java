@@ -1,5 +1,6 @@
 package com.ixvavex.wordsandphrases.activity;
 
+import android.view.View;
 import android.view.animation.Animation;
 
 /**
@@ -14,8 +15,8 @@ class AnimationEndHider implements Animation.AnimationListener {
 
     @Override // android.view.animation.Animation.AnimationListener
     public void onAnimationEnd(Animation animation) {
-        // 8 is View.GONE, so the hidden view takes no layout space.
-        this.activity.binding.layoutSearch.setVisibility(8);
+        // GONE, so the hidden view takes no layout space.
+        this.activity.binding.layoutSearch.setVisibility(View.GONE);
     }
 
     @Override // android.view.animation.Animation.AnimationListener

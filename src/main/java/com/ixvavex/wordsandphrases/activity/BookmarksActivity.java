@@ -32,7 +32,7 @@ public class BookmarksActivity extends BaseActivity {
             g.tvAnnouncement.setVisibility(View.VISIBLE);
         }
         else {
-            LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this, 1, false);
+            LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
             g.recyclerView.setLayoutManager(linearLayoutManager);
             g.recyclerView.setHasFixedSize(true);
             g.recyclerView.setNestedScrollingEnabled(false);

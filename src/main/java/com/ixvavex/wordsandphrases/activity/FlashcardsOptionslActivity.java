@@ -5,6 +5,7 @@ import androidx.appcompat.app.AlertDialog;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.view.View;
+import android.view.Window;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
@@ -34,8 +35,8 @@ public class FlashcardsOptionslActivity extends BaseActivity implements View.OnC
             AlertDialog.Builder dialog = new AlertDialog.Builder(this);
             dialog.setView(R.layout.dialog_interval_option);
             AlertDialog d = dialog.create();
-            // 1 is Window.FEATURE_NO_TITLE. It has to be requested before show().
-            d.requestWindowFeature(1);
+            // FEATURE_NO_TITLE has to be requested before show().
+            d.requestWindowFeature(Window.FEATURE_NO_TITLE);
             d.show();
 
             // The dialog's views exist only after show(), so they are looked up here.

@@ -201,7 +201,7 @@ public class FlashcardslActivity extends BaseActivity implements View.OnClickLis
         // Created in onCreate, so the handler runs posted work on the UI thread.
         handler = new Handler();
 
-        layoutManager = new LinearLayoutManager(this, 1, false);
+        layoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
         binding.recyclerView.setLayoutManager((LinearLayoutManager) layoutManager);
         binding.recyclerView.setHasFixedSize(true);
         binding.recyclerView.setNestedScrollingEnabled(false);

@@ -1,6 +1,7 @@
 package com.ixvavex.wordsandphrases.activity;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -57,15 +58,14 @@ public class LanguageAdapter extends RecyclerView.Adapter {
         if (this.selectedPosition == position) {
             holder.itemView.setBackgroundColor(ContextCompat.getColor(this.context, R.color.selected_bg));
         } else {
-            holder.itemView.setBackgroundColor(0);
+            holder.itemView.setBackgroundColor(Color.TRANSPARENT);
         }
 
         holder.itemView.setOnClickListener(view -> {
             // On tap: clear the previously highlighted view, highlight this row, and remember both
             // its position and its view.
-            View view2 = this.selectedView;
-            if (view2 != null) {
-                view2.setBackgroundColor(0);
+            if (this.selectedView != null) {
+                this.selectedView.setBackgroundColor(Color.TRANSPARENT);
             }
             // The stored view may show another row by now, so the selected row is also rebound.
             if (this.selectedPosition != -1) {
@@ -74,8 +74,8 @@ public class LanguageAdapter extends RecyclerView.Adapter {
             holder.itemView.setBackgroundColor(ContextCompat.getColor(this.context, R.color.selected_bg));
             this.selectedPosition = position;
             this.selectedView = view;
-            ((LanguageSelectActivity) this.activity).binding.btnNext.setVisibility(View.VISIBLE);
-            ((LanguageSelectActivity) this.activity).binding.recyclerView.scrollToPosition(position);
+            this.activity.binding.btnNext.setVisibility(View.VISIBLE);
+            this.activity.binding.recyclerView.scrollToPosition(position);
         });
     }
 

@@ -87,7 +87,7 @@ public class LanguageSelectActivity extends BaseActivity {
         setTitle(TranslationStore.queryTranslation(this, "app_language", "en"));
         this.binding.recyclerView.setHasFixedSize(true);
         this.binding.recyclerView.addItemDecoration(new DividerItemDecoration(this));
-        this.binding.recyclerView.setLayoutManager(new LinearLayoutManager(this, 1, false));
+        this.binding.recyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
         this.adapter = new LanguageAdapter(this, this);
         this.binding.recyclerView.setAdapter(this.adapter);
         this.binding.btnNext.setOnClickListener(new View.OnClickListener() {

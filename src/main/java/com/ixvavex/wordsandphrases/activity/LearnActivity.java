@@ -7,6 +7,7 @@ import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.speech.tts.TextToSpeech;
 import android.view.View;
+import android.view.Window;
 import android.widget.EditText;
 import android.widget.Toast;
 
@@ -63,8 +64,8 @@ public class LearnActivity extends BaseActivity implements View.OnClickListener 
             AlertDialog.Builder builder = new AlertDialog.Builder(learnActivity);
             builder.setView(R.layout.dialog_completed_lesson);
             final AlertDialog o2 = builder.create();
-            // 1 is Window.FEATURE_NO_TITLE, which has to be requested before show().
-            o2.requestWindowFeature(1);
+            // FEATURE_NO_TITLE has to be requested before show().
+            o2.requestWindowFeature(Window.FEATURE_NO_TITLE);
             o2.show();
             o2.findViewById(R.id.btn_take_a_test).setOnClickListener(new View.OnClickListener() {
                 @Override // android.view.View.OnClickListener
@@ -308,12 +309,12 @@ public class LearnActivity extends BaseActivity implements View.OnClickListener 
         // before speaking.
         this.tts = new TextToSpeech(this, new TextToSpeech.OnInitListener() {
             @Override // android.speech.tts.TextToSpeech.OnInitListener
-            public final void onInit(int i) {
+            public final void onInit(int status) {
                 LearnActivity learnActivity = LearnActivity.this;
                 int language;
-                if (learnActivity.tts != null && i == 0) {
+                if (learnActivity.tts != null && status == TextToSpeech.SUCCESS) {
                     language = learnActivity.tts.setLanguage(Locale.US);
-                    if (language == -1 || language == -2) {
+                    if (language == TextToSpeech.LANG_MISSING_DATA || language == TextToSpeech.LANG_NOT_SUPPORTED) {
                         learnActivity.tts.shutdown();
                         learnActivity.tts = null;
                     }

@@ -5,6 +5,7 @@ import android.view.KeyEvent;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.ScrollView;
@@ -157,9 +158,8 @@ public class LearnPagerAdapter extends PagerAdapter {
     }
 
     public boolean handleEditorAction(EditText text, Term term, View view, TextView actionView, int actionId, KeyEvent event) {
-        // 6 is EditorInfo.IME_ACTION_DONE. Returning true consumes every action, including ones
-        // that are not graded.
-        if (actionId == 6) {
+        // Returning true consumes every action, including ones that are not graded.
+        if (actionId == EditorInfo.IME_ACTION_DONE) {
             checkAnswer(text, term, view);
         }
         return true;

@@ -251,7 +251,7 @@ public class MainActivity extends BaseActivity {
 
             am.setInexactRepeating(AlarmManager.RTC_WAKEUP,
                     today.getTimeInMillis(),
-                    86400000L,
+                    AlarmManager.INTERVAL_DAY,
                     pending);
 
             AppUtils.putBoolean(this,

@@ -1,5 +1,6 @@
 package com.ixvavex.wordsandphrases.activity;
 
+import android.view.Gravity;
 import android.view.View;
 
 import androidx.appcompat.widget.PopupMenu;
@@ -18,7 +19,7 @@ public final class PhraseLongClickListener implements View.OnLongClickListener {
     public final boolean onLongClick(View view) {
         TermAdapter termAdapter = this.adapter;
         Term term = this.term;
-        PopupMenu popupMenu = new PopupMenu(termAdapter.activity, view, 8388613);
+        PopupMenu popupMenu = new PopupMenu(termAdapter.activity, view, Gravity.END);
         popupMenu.setOnMenuItemClickListener(new PhraseMenuItemListener(termAdapter, term));
         termAdapter.activity.getMenuInflater().inflate(R.menu.phrase_action, popupMenu.getMenu());
         popupMenu.show();

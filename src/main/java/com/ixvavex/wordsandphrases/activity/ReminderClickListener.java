@@ -1,6 +1,7 @@
 package com.ixvavex.wordsandphrases.activity;
 
 import android.view.View;
+import android.view.Window;
 
 import androidx.appcompat.app.AlertDialog;
 
@@ -18,7 +19,7 @@ public final class ReminderClickListener
         AlertDialog.Builder builder = new AlertDialog.Builder(settingsactivity);
         builder.setView(R.layout.dialog_time_remind);
         AlertDialog dialog = builder.create();
-        dialog.requestWindowFeature(1);
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         // The dialog's views exist only after show(), so the findViewById calls below must come
         // after it or they return null.
         dialog.show();

@@ -1,5 +1,6 @@
 package com.ixvavex.wordsandphrases.activity;
 
+import android.view.View;
 import android.widget.ScrollView;
 
 public final class ScrollToBottomRunnable implements Runnable {
@@ -11,7 +12,7 @@ public final class ScrollToBottomRunnable implements Runnable {
 
     @Override // java.lang.Runnable
     public final void run() {
-        // 130 is View.FOCUS_DOWN, which scrolls to the bottom of the view.
-        this.scrollView.fullScroll(130);
+        // FOCUS_DOWN scrolls to the bottom of the view.
+        this.scrollView.fullScroll(View.FOCUS_DOWN);
     }
 }

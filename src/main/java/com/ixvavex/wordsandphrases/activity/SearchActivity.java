@@ -44,7 +44,7 @@ public class SearchActivity extends BaseActivity {
         RecyclerView recyclerView = (RecyclerView) findViewById(R.id.recycler_view);
         this.recyclerView = recyclerView;
         recyclerView.setHasFixedSize(true);
-        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this, 1, false);
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
         this.recyclerView.addItemDecoration(new DividerItemDecoration(this));
         this.recyclerView.setLayoutManager(linearLayoutManager);
         // No results until a query is made.
@@ -52,17 +52,16 @@ public class SearchActivity extends BaseActivity {
         PhraseAdapter termAdapter = new PhraseAdapter(this, arrayList);
         this.adapter = termAdapter;
         this.recyclerView.setAdapter(termAdapter);
-        // onInit can run after onCreate returns. tts is set back to null when init fails (status
-        // other than 0, SUCCESS) or US English data is missing (-1) or unsupported (-2). Anything
-        // speaking must check tts for null first.
+        // onInit can run after onCreate returns. tts is set back to null when init fails or US
+        // English data is missing or unsupported. Anything speaking must check tts for null first.
         this.tts = new TextToSpeech(this, new TextToSpeech.OnInitListener() {
             @Override // android.speech.tts.TextToSpeech.OnInitListener
-            public final void onInit(int i) {
+            public final void onInit(int status) {
                 SearchActivity searchActivity = SearchActivity.this;
                 int language;
-                if (searchActivity.tts != null && i == 0) {
+                if (searchActivity.tts != null && status == TextToSpeech.SUCCESS) {
                     language = searchActivity.tts.setLanguage(Locale.US);
-                    if (language == -1 || language == -2) {
+                    if (language == TextToSpeech.LANG_MISSING_DATA || language == TextToSpeech.LANG_NOT_SUPPORTED) {
                         searchActivity.tts.shutdown();
                         searchActivity.tts = null;
                     }
@@ -99,8 +98,8 @@ public class SearchActivity extends BaseActivity {
 
     @Override // android.app.Activity
     public boolean onOptionsItemSelected(MenuItem menuItem) {
-        // 16908332 is android.R.id.home, the up arrow enabled in onCreate. It closes this screen.
-        if (menuItem.getItemId() == 16908332) {
+        // The up arrow enabled in onCreate closes this screen.
+        if (menuItem.getItemId() == android.R.id.home) {
             finish();
         }
         return super.onOptionsItemSelected(menuItem);

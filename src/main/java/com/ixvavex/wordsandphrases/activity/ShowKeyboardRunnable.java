@@ -1,5 +1,6 @@
 package com.ixvavex.wordsandphrases.activity;
 
+import android.content.Context;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
 
@@ -17,7 +18,7 @@ public final class ShowKeyboardRunnable implements Runnable {
         Objects.requireNonNull(holder);
         // Focus comes first, because showSoftInput acts on the focused view.
         input.requestFocus();
-        InputMethodManager inputMethodManager = (InputMethodManager) holder.activity.getSystemService("input_method");
+        InputMethodManager inputMethodManager = (InputMethodManager) holder.activity.getSystemService(Context.INPUT_METHOD_SERVICE);
         // getSystemService may return null; the keyboard is then simply not shown.
         if (inputMethodManager != null) {
             inputMethodManager.showSoftInput(input, 0);

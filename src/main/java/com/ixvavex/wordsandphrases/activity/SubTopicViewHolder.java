@@ -17,10 +17,10 @@ public class SubTopicViewHolder extends RecyclerView.ViewHolder {
         this.translationText = (TextView) view.findViewById(R.id.tv_translation);
         this.progressBar = (NumberProgressBar) view.findViewById(R.id.test_progress);
 
-        // 8 is View.GONE. The progress bar is hidden for English, and the language is read only
-        // when the holder is created.
+        // The progress bar is hidden for English, and the language is read only when the holder
+        // is created.
         if (subTopicAdapter.activity.language.equals("en")) {
-            this.progressBar.setVisibility(8);
+            this.progressBar.setVisibility(View.GONE);
         }
     }
 }

@@ -1,5 +1,6 @@
 package com.ixvavex.wordsandphrases.activity;
 
+import android.view.Gravity;
 import android.view.View;
 
 import androidx.appcompat.widget.PopupMenu;
@@ -27,8 +28,8 @@ public final class TermMenuClickListener implements View.OnClickListener {
         TermListAdapter termListAdapter = this.owner;
         Term term = this.term;
         int i = this.position;
-        // 8388613 is Gravity.END, so the popup aligns to the end edge of the tapped view.
-        PopupMenu popupMenu = new PopupMenu(termListAdapter.activity, view, 8388613);
+        // The popup aligns to the end edge of the tapped view.
+        PopupMenu popupMenu = new PopupMenu(termListAdapter.activity, view, Gravity.END);
         popupMenu.setOnMenuItemClickListener(new TermMenuItemListener(termListAdapter, term, i));
         // Editable lists inflate a different menu resource, but both menus report to the same item
         // listener.

@@ -2,6 +2,7 @@ package com.ixvavex.wordsandphrases.activity;
 
 import android.view.KeyEvent;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -29,8 +30,7 @@ public final class TestAnswerListener implements TextView.OnEditorActionListener
     EditText input = this.input;
     Term term = this.term;
 
-    // 6 is the IME "done" action
-    if (actionId == 6 && !input.getText().toString().isEmpty()) {
+    if (actionId == EditorInfo.IME_ACTION_DONE && !input.getText().toString().isEmpty()) {
       term.answer = input.getText().toString();
       next();
     }

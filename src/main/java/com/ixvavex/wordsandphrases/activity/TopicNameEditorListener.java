@@ -1,6 +1,7 @@
 package com.ixvavex.wordsandphrases.activity;
 
 import android.view.KeyEvent;
+import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
 
 import java.util.Objects;
@@ -13,12 +14,12 @@ public final class TopicNameEditorListener implements TextView.OnEditorActionLis
     }
 
     @Override // android.widget.TextView.OnEditorActionListener
-    public final boolean onEditorAction(TextView textView, int i, KeyEvent keyEvent) {
+    public final boolean onEditorAction(TextView textView, int actionId, KeyEvent keyEvent) {
         TermsListActivity termsListActivity = this.activity;
         Objects.requireNonNull(termsListActivity);
-        // 6 is EditorInfo.IME_ACTION_DONE. Only Done toggles editing and is consumed; any other
-        // action returns false so default handling still runs.
-        if (i == 6) {
+        // Only Done toggles editing and is consumed; any other action returns false so default
+        // handling still runs.
+        if (actionId == EditorInfo.IME_ACTION_DONE) {
             termsListActivity.toggleEditing();
             return true;
         }

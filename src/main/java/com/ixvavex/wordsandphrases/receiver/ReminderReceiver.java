@@ -43,8 +43,8 @@ public class ReminderReceiver extends BroadcastReceiver {
       style.bigText(text);
       builder.setStyle(style);
       builder.setContentText(text);
-      builder.setVisibility(1);
-      builder.setDefaults(-1);
+      builder.setVisibility(NotificationCompat.VISIBILITY_PUBLIC);
+      builder.setDefaults(Notification.DEFAULT_ALL);
       Notification notification = builder.build();
       // Auto-cancel removes the notification when the user taps it.
       notification.flags |= Notification.FLAG_AUTO_CANCEL;

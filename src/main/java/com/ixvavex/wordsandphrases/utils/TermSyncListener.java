@@ -25,7 +25,7 @@ public final class TermSyncListener implements OnSuccessListener {
         String id = term.id;
         SQLiteDatabase db2 = db.getWritableDatabase();
         ContentValues values = new ContentValues();
-        values.put("sync", Integer.valueOf(1));
+        values.put("sync", 1);
         // If no row has this id, the update changes nothing and no error is raised.
         db2.update("terms", values, "_id = ?", new String[] {
             id
