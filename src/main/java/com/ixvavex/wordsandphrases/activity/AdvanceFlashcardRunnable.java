@@ -20,19 +20,17 @@ class AdvanceFlashcardRunnable implements Runnable {
         // This advances only while a next card exists. With an empty adapter the bound is -1, so
         // it goes straight to cancel.
         if (flashcardslActivity.position < flashcardslActivity.adapter.getItemCount() - 1) {
-            FlashcardslActivity flashcardslActivity2 = this.activity;
-            flashcardslActivity2.binding.recyclerView.smoothScrollToPosition(flashcardslActivity2.position + 1);
-            FlashcardslActivity flashcardslActivity3 = this.activity;
-            if (flashcardslActivity3.playAudio) {
+            flashcardslActivity.binding.recyclerView.smoothScrollToPosition(flashcardslActivity.position + 1);
+            if (flashcardslActivity.playAudio) {
                 // With audio on, scheduleAutoAdvance is not called here. This runnable is passed
                 // to the AutoPlayResumeCallback given with the sound.
-                FlashcardslActivity.playTermSound(flashcardslActivity3, ((Term) flashcardslActivity3.adapter.terms.get(flashcardslActivity3.position + 1)).soundId, ((Term) this.activity.adapter.terms.get(this.activity.position + 1)).text, new AutoPlayResumeCallback(this));
+                FlashcardslActivity.playTermSound(flashcardslActivity, ((Term) flashcardslActivity.adapter.terms.get(flashcardslActivity.position + 1)).soundId, ((Term) flashcardslActivity.adapter.terms.get(flashcardslActivity.position + 1)).text, new AutoPlayResumeCallback(this));
                 return;
             } else {
-                flashcardslActivity3.scheduleAutoAdvance();
+                flashcardslActivity.scheduleAutoAdvance();
                 return;
             }
         }
-        this.activity.cancelAutoAdvance();
+        flashcardslActivity.cancelAutoAdvance();
     }
 }

@@ -22,10 +22,10 @@ public class AppSettingsActivity extends BaseActivity implements View.OnClickLis
     @Override
     protected void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        AppSettingsBinding i = AppSettingsBinding.inflate(getLayoutInflater());
-        setContentView(i.getRoot());
+        AppSettingsBinding binding = AppSettingsBinding.inflate(getLayoutInflater());
+        setContentView(binding.getRoot());
 
-        i.imvBack.setOnClickListener(this);
-        i.tvTitle.setText("Settings");
+        binding.imvBack.setOnClickListener(this);
+        binding.tvTitle.setText("Settings");
     }
 }

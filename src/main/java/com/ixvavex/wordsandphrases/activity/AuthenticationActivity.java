@@ -56,16 +56,16 @@ public class AuthenticationActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        AuthenticationBinding j = AuthenticationBinding.inflate(getLayoutInflater());
-        setContentView(j.getRoot());
+        AuthenticationBinding binding = AuthenticationBinding.inflate(getLayoutInflater());
+        setContentView(binding.getRoot());
 
-        j.imvBack.setOnClickListener(new AuthenticationBackClickListener(this));
+        binding.imvBack.setOnClickListener(new AuthenticationBackClickListener(this));
         // The two-argument fromHtml exists from API 24. Flag 0 is FROM_HTML_MODE_LEGACY, which
         // matches the one-argument form used below that level.
         Spanned html = Build.VERSION.SDK_INT >= 24 ? Html.fromHtml("By logging in you agree to our  <font color=\"#2980b9\"><a href=\"https://policy.example/privacy\">Terms of service</a></font>  and  <font color=\"#2980b9\"><a href=\"https://policy.example/privacy\">Privacy policy</a></font>", 0) : Html.fromHtml("By logging in you agree to our  <font color=\"#2980b9\"><a href=\"https://policy.example/privacy\">Terms of service</a></font>  and  <font color=\"#2980b9\"><a href=\"https://policy.example/privacy\">Privacy policy</a></font>");
-        j.tvPrivacy.setText(html);
+        binding.tvPrivacy.setText(html);
         // Without LinkMovementMethod the anchors are styled but cannot be tapped.
-        j.tvPrivacy.setMovementMethod(LinkMovementMethod.getInstance());
+        binding.tvPrivacy.setMovementMethod(LinkMovementMethod.getInstance());
         // onActivityResult uses firebaseAuth, so it has to be set before the sign-in button can be
         // pressed.
         firebaseAuth = FirebaseAuth.getInstance();
@@ -75,7 +75,7 @@ public class AuthenticationActivity extends BaseActivity {
         signInOptionsBuilder.requestEmail();
         GoogleSignInOptions googleSignInOptions = signInOptionsBuilder.build();
         googleSignInClient = GoogleSignIn.getClient(this, googleSignInOptions);
-        j.btnSignIn.setOnClickListener(this::signIn);
+        binding.btnSignIn.setOnClickListener(this::signIn);
 
     }
 }

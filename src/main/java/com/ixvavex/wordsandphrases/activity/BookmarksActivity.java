@@ -21,29 +21,29 @@ public class BookmarksActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        BookmarksBinding g = BookmarksBinding.inflate(getLayoutInflater());
-        setContentView(g.getRoot());
+        BookmarksBinding binding = BookmarksBinding.inflate(getLayoutInflater());
+        setContentView(binding.getRoot());
 
         store = WordsDatabase.getInstance(this);
         // The same list feeds the adapter and all three mode listeners, even when it is empty.
         ArrayList<Term> favoriteTerms = store.getFavoriteTerms();
         // An empty list shows the announcement, and no adapter is ever attached.
         if (favoriteTerms.isEmpty()) {
-            g.tvAnnouncement.setVisibility(View.VISIBLE);
+            binding.tvAnnouncement.setVisibility(View.VISIBLE);
         }
         else {
             LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
-            g.recyclerView.setLayoutManager(linearLayoutManager);
-            g.recyclerView.setHasFixedSize(true);
-            g.recyclerView.setNestedScrollingEnabled(false);
+            binding.recyclerView.setLayoutManager(linearLayoutManager);
+            binding.recyclerView.setHasFixedSize(true);
+            binding.recyclerView.setNestedScrollingEnabled(false);
 
-            g.recyclerView.setAdapter(new BookmarksAdapter(this, favoriteTerms));
+            binding.recyclerView.setAdapter(new BookmarksAdapter(this, favoriteTerms));
         }
-        g.tvHeaderTitle.setText("Bookmarks");
-        g.imvBack.setOnClickListener(new BookmarksBackClickListener(this));
-        g.tvFlashcards.setOnClickListener(new BookmarksFlashcardsClickListener(this, favoriteTerms));
-        g.tvTest.setOnClickListener(new BookmarksPracticeClickListener(this,favoriteTerms));
-        g.tvLearn.setOnClickListener(new BookmarksLearnClickListener(this,favoriteTerms));
+        binding.tvHeaderTitle.setText("Bookmarks");
+        binding.imvBack.setOnClickListener(new BookmarksBackClickListener(this));
+        binding.tvFlashcards.setOnClickListener(new BookmarksFlashcardsClickListener(this, favoriteTerms));
+        binding.tvTest.setOnClickListener(new BookmarksPracticeClickListener(this,favoriteTerms));
+        binding.tvLearn.setOnClickListener(new BookmarksLearnClickListener(this,favoriteTerms));
         // Code that reads tts must allow for null. The callback clears it when init fails, when
         // the field is not yet set, or when US English data is missing or unsupported.
         tts = new TextToSpeech(this, status -> {

@@ -17,8 +17,8 @@ class ErrorFallbackWebViewClient extends WebViewClient {
     /**
      * The activity argument is not kept; only the binding is used.
      */
-    ErrorFallbackWebViewClient(PrivacyPolicyActivity privacyPolicyActivity, PrivacyPolicyBinding privacyPolicyActivity2) {
-        binding = privacyPolicyActivity2;
+    ErrorFallbackWebViewClient(PrivacyPolicyActivity privacyPolicyActivity, PrivacyPolicyBinding binding) {
+        this.binding = binding;
     }
 
     @Override

@@ -25,6 +25,6 @@ public final class FavoriteCheckListener implements CompoundButton.OnCheckedChan
         Objects.requireNonNull(learnPagerAdapter);
         // The term is updated first, then the flag is persisted under the term's id.
         term.setFavorited(z);
-        learnPagerAdapter.activity.adHelper.setFavorited(term.getId(), z);
+        learnPagerAdapter.activity.dbHelper.setFavorited(term.getId(), z);
     }
 }

@@ -23,12 +23,12 @@ import java.util.Locale;
 public class LanguageSelectActivity extends BaseActivity {
     LanguageSelectBinding binding;
     private LanguageAdapter adapter;
-    private WordsDatabase adHelper;
+    private WordsDatabase dbHelper;
 
     private void openMain() {
         // Creates the virtual table if it is missing, before MainActivity starts.
-        if (!this.adHelper.hasVirtualTable()) {
-            this.adHelper.createVirtualTable();
+        if (!this.dbHelper.hasVirtualTable()) {
+            this.dbHelper.createVirtualTable();
         }
         startActivity(new Intent(this, (Class<?>) MainActivity.class));
     }
@@ -46,8 +46,8 @@ public class LanguageSelectActivity extends BaseActivity {
             openMain();
             finish();
         } else {
-            if (!this.adHelper.hasVirtualTable()) {
-                this.adHelper.createVirtualTable();
+            if (!this.dbHelper.hasVirtualTable()) {
+                this.dbHelper.createVirtualTable();
             }
             finish();
         }
@@ -56,7 +56,7 @@ public class LanguageSelectActivity extends BaseActivity {
     @Override // androidx.fragment.app.FragmentActivity, androidx.activity.ComponentActivity, androidx.core.app.ComponentActivity, android.app.Activity
     protected void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        this.adHelper = WordsDatabase.getInstance(this);
+        this.dbHelper = WordsDatabase.getInstance(this);
         // Auto-skipping happens only when start_by_user is absent or false.
         if (!getIntent().getBooleanExtra("start_by_user", false)) {
             SharedPreferences sharedPreferences = getSharedPreferences("PREF", 0);

@@ -40,7 +40,7 @@ public class LearnActivity extends BaseActivity implements View.OnClickListener 
     private long subTopicId;
     private boolean termTestEnabled;
     private String topicId;
-    WordsDatabase adHelper;
+    WordsDatabase dbHelper;
     private View micButton;
     private Random random;
     LearnPagerAdapter session;
@@ -63,23 +63,23 @@ public class LearnActivity extends BaseActivity implements View.OnClickListener 
         if (arrayList.isEmpty()) {
             AlertDialog.Builder builder = new AlertDialog.Builder(learnActivity);
             builder.setView(R.layout.dialog_completed_lesson);
-            final AlertDialog o2 = builder.create();
+            final AlertDialog dialog = builder.create();
             // FEATURE_NO_TITLE has to be requested before show().
-            o2.requestWindowFeature(Window.FEATURE_NO_TITLE);
-            o2.show();
-            o2.findViewById(R.id.btn_take_a_test).setOnClickListener(new View.OnClickListener() {
+            dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+            dialog.show();
+            dialog.findViewById(R.id.btn_take_a_test).setOnClickListener(new View.OnClickListener() {
                 @Override // android.view.View.OnClickListener
                 public final void onClick(View view) {
-                    learnActivity.takeTest(o2, view);
+                    learnActivity.takeTest(dialog, view);
                 }
             });
-            o2.findViewById(R.id.btn_re_learn).setOnClickListener(new View.OnClickListener() {
+            dialog.findViewById(R.id.btn_re_learn).setOnClickListener(new View.OnClickListener() {
                 @Override // android.view.View.OnClickListener
                 public final void onClick(View view) {
-                    learnActivity.learnAgain(o2, view);
+                    learnActivity.learnAgain(dialog, view);
                 }
             });
-            o2.findViewById(R.id.btn_exit).setOnClickListener(new DismissAndFinishClickListener(learnActivity, o2));
+            dialog.findViewById(R.id.btn_exit).setOnClickListener(new DismissAndFinishClickListener(learnActivity, dialog));
             AppUtils.hideKeyboard(editText);
         } else {
             Collections.shuffle(arrayList);
@@ -297,7 +297,7 @@ public class LearnActivity extends BaseActivity implements View.OnClickListener 
         super.onCreate(bundle);
         this.binding = TestBinding.inflate(getLayoutInflater());
         setContentView(this.binding.getRoot());
-        this.adHelper = WordsDatabase.getInstance(this);
+        this.dbHelper = WordsDatabase.getInstance(this);
         this.subTopicId = getIntent().getLongExtra("EXTRA_SUB_TOPIC_ID", 0L);
         this.topicId = getIntent().getStringExtra("EXTRA_TOPIC_ID");
         this.random = new Random();

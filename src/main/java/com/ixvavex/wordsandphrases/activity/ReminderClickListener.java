@@ -23,16 +23,16 @@ public final class ReminderClickListener
         // The dialog's views exist only after show(), so the findViewById calls below must come
         // after it or they return null.
         dialog.show();
-        NumberPicker numberpicker = (NumberPicker)dialog.findViewById(R.id.hour_picker);
-        NumberPicker numberpicker1 = (NumberPicker)dialog.findViewById(R.id.min_picker);
+        NumberPicker hourPicker = dialog.findViewById(R.id.hour_picker);
+        NumberPicker minutePicker = dialog.findViewById(R.id.min_picker);
         // With nothing saved, the pickers start at hour 20 and minute 0.
         int i = settingsactivity.getSharedPreferences("PREF", 0).getInt("PREF_REMINDER_HOUR", 20);
         int j = settingsactivity.getSharedPreferences("PREF", 0).getInt("PREF_REMINDER_MIN", 0);
-        numberpicker.setValue(i);
-        numberpicker1.setValue(j);
+        hourPicker.setValue(i);
+        minutePicker.setValue(j);
         // Set gets both pickers and the dialog so it can read the chosen time and close the
         // dialog. Cancel only dismisses.
-        dialog.findViewById(R.id.tv_set).setOnClickListener(new TimePickerConfirmListener(settingsactivity, numberpicker, numberpicker1, dialog));
+        dialog.findViewById(R.id.tv_set).setOnClickListener(new TimePickerConfirmListener(settingsactivity, hourPicker, minutePicker, dialog));
         dialog.findViewById(R.id.tv_cancel).setOnClickListener(new SettingsDialogDismissListener(dialog));
     }
 

@@ -12,9 +12,9 @@ class SearchQueryListener implements SearchView.OnQueryTextListener {
     final MenuItem menuItem;
     final SearchActivity owner;
 
-    SearchQueryListener(SearchActivity searchActivity, MenuItem menuItem2) {
+    SearchQueryListener(SearchActivity searchActivity, MenuItem menuItem) {
         owner = searchActivity;
-        menuItem = menuItem2;
+        this.menuItem = menuItem;
     }
 
     @Override

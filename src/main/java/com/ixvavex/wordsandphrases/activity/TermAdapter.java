@@ -30,14 +30,14 @@ public class TermAdapter extends RecyclerView.Adapter {
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
-        TermViewHolder viewHolder2 = (TermViewHolder) viewHolder;
+        TermViewHolder holder = (TermViewHolder) viewHolder;
         Term dataItem = (Term) terms.get(i);
-        viewHolder2.translationText.setText(dataItem.getTranslation());
-        viewHolder2.englishText.setText(dataItem.getText());
-        viewHolder2.favoriteBox.setChecked(dataItem.isFavorited());
-        viewHolder2.favoriteBox.setOnCheckedChangeListener(new PhraseFavoriteListener(this, dataItem));
-        viewHolder2.speakButton.setOnClickListener(new PhraseSpeakListener(this, dataItem));
-        viewHolder2.itemView.setOnLongClickListener(new PhraseLongClickListener(this, dataItem));
+        holder.translationText.setText(dataItem.getTranslation());
+        holder.englishText.setText(dataItem.getText());
+        holder.favoriteBox.setChecked(dataItem.isFavorited());
+        holder.favoriteBox.setOnCheckedChangeListener(new PhraseFavoriteListener(this, dataItem));
+        holder.speakButton.setOnClickListener(new PhraseSpeakListener(this, dataItem));
+        holder.itemView.setOnLongClickListener(new PhraseLongClickListener(this, dataItem));
     }
 
     @Override

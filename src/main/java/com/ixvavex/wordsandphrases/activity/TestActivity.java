@@ -167,8 +167,7 @@ public class TestActivity extends BaseActivity implements View.OnClickListener {
     // every term is type 1. Every other case, including both options off, gives type 2.
     if (termEnabled && defineEnabled) {
       for (Term term : terms) {
-        boolean bool2 = random.nextBoolean();
-        if (bool2) {
+        if (random.nextBoolean()) {
           term.questionType = 1;
         } else {
           term.questionType = 2;
@@ -196,16 +195,16 @@ public class TestActivity extends BaseActivity implements View.OnClickListener {
     // With a topic id, the result screen also receives the sub-topic and isCustom. Without one, it
     // receives only the terms.
     if (activity.topicId != null) {
-      ArrayList<Term> translation = activity.pagerAdapter.terms;
+      ArrayList<Term> terms = activity.pagerAdapter.terms;
       String topicId = activity.topicId;
       long subTopicId = activity.subTopicId;
       boolean isCustom = activity.getIntent().getBooleanExtra("isCustom", false);
-      Intent intent1 = new Intent(activity, TestResultActivity.class);
-      intent1.putParcelableArrayListExtra("EXTRA_DATA", translation);
-      intent1.putExtra("EXTRA_TOPIC_ID", topicId);
-      intent1.putExtra("EXTRA_SUB_TOPIC_ID", subTopicId);
-      intent1.putExtra("isCustom", isCustom);
-      activity.startActivityForResult(intent1, 111);
+      Intent intent = new Intent(activity, TestResultActivity.class);
+      intent.putParcelableArrayListExtra("EXTRA_DATA", terms);
+      intent.putExtra("EXTRA_TOPIC_ID", topicId);
+      intent.putExtra("EXTRA_SUB_TOPIC_ID", subTopicId);
+      intent.putExtra("isCustom", isCustom);
+      activity.startActivityForResult(intent, 111);
     } else {
       ArrayList<Term> terms = activity.pagerAdapter.terms;
       Intent intent = new Intent(activity, TestResultActivity.class);

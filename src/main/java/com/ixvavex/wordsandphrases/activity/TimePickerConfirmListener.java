@@ -19,19 +19,17 @@ class TimePickerConfirmListener implements View.OnClickListener {
     final NumberPicker hourPicker;
     final NumberPicker minutePicker;
 
-    TimePickerConfirmListener(SettingsActivity settingsActivity, NumberPicker numberPicker, NumberPicker numberPicker2, AlertDialog alertDialog) {
+    TimePickerConfirmListener(SettingsActivity settingsActivity, NumberPicker hourPicker, NumberPicker minutePicker, AlertDialog alertDialog) {
         this.activity = settingsActivity;
-        this.hourPicker = numberPicker;
-        this.minutePicker = numberPicker2;
+        this.hourPicker = hourPicker;
+        this.minutePicker = minutePicker;
         this.dialog = alertDialog;
     }
 
     @Override // android.view.View.OnClickListener
     public void onClick(View view) {
-        SettingsActivity settingsActivity = this.activity;
-        settingsActivity.reminderHour = this.hourPicker.getValue();
-        SettingsActivity settingsActivity2 = this.activity;
-        settingsActivity2.reminderMinute = this.minutePicker.getValue();
+        this.activity.reminderHour = this.hourPicker.getValue();
+        this.activity.reminderMinute = this.minutePicker.getValue();
         TextView textView = this.activity.binding.tvTime;
         StringBuilder sb = new StringBuilder();
         sb.append(this.hourPicker.getFormatter().format(this.activity.reminderHour));

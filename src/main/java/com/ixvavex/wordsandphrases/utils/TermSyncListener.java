@@ -19,16 +19,12 @@ public final class TermSyncListener implements OnSuccessListener {
 
     @Override
     public final void onSuccess(Object result) {
-        WordsDatabase db = database;
-        Term term = this.term;
-        Void data = (Void)result;
-        String id = term.id;
-        SQLiteDatabase db2 = db.getWritableDatabase();
+        SQLiteDatabase db = database.getWritableDatabase();
         ContentValues values = new ContentValues();
         values.put("sync", 1);
         // If no row has this id, the update changes nothing and no error is raised.
-        db2.update("terms", values, "_id = ?", new String[] {
-            id
+        db.update("terms", values, "_id = ?", new String[] {
+            term.id
         });
         Log.d("__sync", "term sync");
     }

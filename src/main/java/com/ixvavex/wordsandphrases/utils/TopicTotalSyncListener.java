@@ -13,10 +13,7 @@ public final class TopicTotalSyncListener implements OnSuccessListener {
 
     @Override
     public final void onSuccess(Object result) {
-        WordsDatabase db = database;
-        String catId = this.catId;
-        Void data = (Void)result;
-        db.setTopicSync(catId, 1);
+        database.setTopicSync(catId, 1);
     }
 
     public TopicTotalSyncListener(WordsDatabase database, String catId) {

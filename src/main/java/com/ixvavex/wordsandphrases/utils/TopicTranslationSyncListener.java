@@ -14,10 +14,7 @@ public final class TopicTranslationSyncListener implements OnSuccessListener {
 
     @Override
     public final void onSuccess(Object result) {
-        WordsDatabase db = database;
-        String id = catId;
-        Void data = (Void)result;
-        db.setTopicSync(id, 1);
+        database.setTopicSync(catId, 1);
     }
 
     public TopicTranslationSyncListener(WordsDatabase db, String id) {

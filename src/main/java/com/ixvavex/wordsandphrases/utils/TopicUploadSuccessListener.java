@@ -15,12 +15,9 @@ public final class TopicUploadSuccessListener implements OnSuccessListener {
 
     @Override
     public final void onSuccess(Object result) {
-        WordsDatabase db = database;
-        Topic topic = this.topic;
-        Void data = (Void)result;
         // With no database the success is ignored and the topic's sync flag stays unchanged.
-        if(db != null) {
-            db.setTopicSync(topic.getCatId(), 1);
+        if(database != null) {
+            database.setTopicSync(topic.getCatId(), 1);
         }
     }
 
