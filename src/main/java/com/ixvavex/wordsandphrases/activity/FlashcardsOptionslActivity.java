@@ -25,31 +25,31 @@ public class FlashcardsOptionslActivity extends BaseActivity implements View.OnC
     private String language;
 
     @Override
-    public void onClick(View variant) {
-        int aux = variant.getId();
+    public void onClick(View view) {
+        int viewId = view.getId();
 
-        if (aux == R.id.imv_back) {
+        if (viewId == R.id.imv_back) {
             onBackPressed();
         }
-        else if (aux == R.id.tv_interval_value) {
-            AlertDialog.Builder dialog = new AlertDialog.Builder(this);
-            dialog.setView(R.layout.dialog_interval_option);
-            AlertDialog d = dialog.create();
+        else if (viewId == R.id.tv_interval_value) {
+            AlertDialog.Builder builder = new AlertDialog.Builder(this);
+            builder.setView(R.layout.dialog_interval_option);
+            AlertDialog dialog = builder.create();
             // FEATURE_NO_TITLE has to be requested before show().
-            d.requestWindowFeature(Window.FEATURE_NO_TITLE);
-            d.show();
+            dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+            dialog.show();
 
             // The dialog's views exist only after show(), so they are looked up here.
-            TextView tvVO = d.findViewById(R.id.tv_value);
-            SeekBar sbIn = d.findViewById(R.id.seek_interval);
+            TextView valueText = dialog.findViewById(R.id.tv_value);
+            SeekBar intervalBar = dialog.findViewById(R.id.seek_interval);
 
             SharedPreferences pre = getSharedPreferences("PREF", 0);
             int old = pre.getInt("PREF_PLAY_INTERVAL", 4);
             // The seek bar is offset by 2: progress 0 stands for 2 seconds, so the default of 4
             // sits at progress 2.
-            sbIn.setProgress(old - 2);
-            tvVO.setText(old + " Seconds");
-            sbIn.setOnSeekBarChangeListener(new IntervalSeekBarListener(this, tvVO));
+            intervalBar.setProgress(old - 2);
+            valueText.setText(old + " Seconds");
+            intervalBar.setOnSeekBarChangeListener(new IntervalSeekBarListener(this, valueText));
 
         }
     }

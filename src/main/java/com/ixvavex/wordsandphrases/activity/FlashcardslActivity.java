@@ -136,8 +136,8 @@ public class FlashcardslActivity extends BaseActivity implements View.OnClickLis
 
     @Override
     public void onClick(View view) {
-        int aux = view.getId();
-        if (aux == R.id.imv_play) {
+        int viewId = view.getId();
+        if (viewId == R.id.imv_play) {
             if (playing) {
                 cancelAutoAdvance();
 
@@ -161,7 +161,7 @@ public class FlashcardslActivity extends BaseActivity implements View.OnClickLis
                 }
             }
 
-        } else if (aux == R.id.imv_shuffle) {
+        } else if (viewId == R.id.imv_shuffle) {
             // Stops auto-play first so that no pending advance runs while the list is being
             // replaced.
             cancelAutoAdvance();
@@ -182,9 +182,9 @@ public class FlashcardslActivity extends BaseActivity implements View.OnClickLis
             binding.tvProgress.setText(LayoutUtils.stringBuilder("1/").append(terms.size()).toString());
             shuffled = !shuffled;
 
-        } else if (aux == R.id.imv_back) {
+        } else if (viewId == R.id.imv_back) {
             onBackPressed();
-        } else if (aux == R.id.imv_options) {
+        } else if (viewId == R.id.imv_options) {
             Intent flashcardOptionsIntent = new Intent(this, FlashcardsOptionslActivity.class);
             startActivity(flashcardOptionsIntent);
         }
