@@ -15,7 +15,7 @@ class AnimationEndHider implements Animation.AnimationListener {
 
     @Override // android.view.animation.Animation.AnimationListener
     public void onAnimationEnd(Animation animation) {
-        // GONE, so the hidden view takes no layout space.
+        // A GONE view takes no layout space.
         this.activity.binding.layoutSearch.setVisibility(View.GONE);
     }
 
