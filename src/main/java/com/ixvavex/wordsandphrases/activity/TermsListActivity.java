@@ -36,8 +36,7 @@ import com.ixvavex.wordsandphrases.model.ItemViewModel;
 import com.ixvavex.wordsandphrases.model.Term;
 import com.ixvavex.wordsandphrases.model.Topic;
 import com.ixvavex.wordsandphrases.model.ViewModelFactory;
-import com.ixvavex.wordsandphrases.utils.TopicTotalSyncListener;
-import com.ixvavex.wordsandphrases.utils.TopicTranslationSyncListener;
+import com.ixvavex.wordsandphrases.utils.TopicSyncListener;
 import com.ixvavex.wordsandphrases.utils.TranslationStore;
 
 import java.util.ArrayList;
@@ -331,7 +330,7 @@ public class TermsListActivity extends BaseActivity {
         DocumentReference document = FirebaseFirestore.getInstance().collection("topics").document(catId);
         HashMap<String, Object> data = new HashMap<>();
         data.put("total", total);
-        document.set(data, SetOptions.merge()).addOnSuccessListener(new TopicTotalSyncListener(dbHelper, catId));
+        document.set(data, SetOptions.merge()).addOnSuccessListener(new TopicSyncListener(dbHelper, catId));
       }
       SQLiteDatabase database = dbHelper.getWritableDatabase();
       ContentValues values = new ContentValues();
@@ -378,7 +377,7 @@ public class TermsListActivity extends BaseActivity {
           data.put("translation", translation);
           data.put("icon", icon);
           document.set(data, SetOptions.merge())
-              .addOnSuccessListener(new TopicTranslationSyncListener(dbHelper, catId));
+              .addOnSuccessListener(new TopicSyncListener(dbHelper, catId));
         }
         binding.tvHeaderTitle.setText(newTitle);
         AppUtils.hideKeyboard(binding.edtTopicName);

@@ -7,7 +7,7 @@ import app.database.WordsDatabase;
 /**
  * After a successful write, sets the sync flag of the topic with this catId to 1 locally.
  */
-public final class TopicTotalSyncListener implements OnSuccessListener {
+public final class TopicSyncListener implements OnSuccessListener {
     public final WordsDatabase database;
     public final String catId;
 
@@ -16,7 +16,7 @@ public final class TopicTotalSyncListener implements OnSuccessListener {
         database.setTopicSync(catId, 1);
     }
 
-    public TopicTotalSyncListener(WordsDatabase database, String catId) {
+    public TopicSyncListener(WordsDatabase database, String catId) {
         this.database = database;
         this.catId = catId;
     }
